@@ -1,0 +1,60 @@
+package com.ralnezo.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.coorchice.library.SuperTextView;
+import com.ralnezo.chongdu.R;
+
+/**
+ * Fills the adapter's view fields from one row. Every id must exist in the row layout, or
+ * findRequiredViewAsType throws.
+ */
+public class MyExtensionProductAdapter_ViewBinding implements Unbinder {
+  private MyExtensionProductAdapter target;
+
+  public MyExtensionProductAdapter_ViewBinding(MyExtensionProductAdapter target, View source) {
+    this.target = target;
+
+    target.ivPet = Utils.findRequiredViewAsType(source, R.id.iv_pet, "field 'ivPet'", ImageView.class);
+    target.imgPetType = Utils.findRequiredViewAsType(source, R.id.img_pet_type, "field 'imgPetType'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDes = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tvDes'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvTuiGuang = Utils.findRequiredViewAsType(source, R.id.tv_tuiguang, "field 'tvTuiGuang'", SuperTextView.class);
+    target.tvShangXia = Utils.findRequiredViewAsType(source, R.id.tv_shang_xia, "field 'tvShangXia'", SuperTextView.class);
+    target.tvDel = Utils.findRequiredViewAsType(source, R.id.tv_del, "field 'tvDel'", SuperTextView.class);
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+    // Looked up without a type check because viewLine is declared as a plain View.
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvRemark2 = Utils.findRequiredViewAsType(source, R.id.tv_remark2, "field 'tvRemark2'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyExtensionProductAdapter target = this.target;
+    // unbind may run only once. Once target is cleared, a second call throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields, so any later call fails at the check above.
+    this.target = null;
+
+    target.ivPet = null;
+    target.imgPetType = null;
+    target.tvTitle = null;
+    target.tvDes = null;
+    target.tvPrice = null;
+    target.tvTuiGuang = null;
+    target.tvShangXia = null;
+    target.tvDel = null;
+    target.llBottom = null;
+    target.viewLine = null;
+    target.tvRemark = null;
+    target.tvRemark2 = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.ralnezo.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.nex3z.flowlayout.FlowLayout;
+import com.ralnezo.chongdu.R;
+
+/**
+ * Binds PetRecommendMoreAdapter2 fields to views inside source. Each lookup throws if the id is
+ * absent or the view has another type, and the message names the field.
+ */
+public class PetRecommendMoreAdapter2_ViewBinding implements Unbinder {
+  private PetRecommendMoreAdapter2 target;
+
+  public PetRecommendMoreAdapter2_ViewBinding(PetRecommendMoreAdapter2 target, View source) {
+    // Kept so unbind clears the same target's fields.
+    this.target = target;
+
+    target.relContent = Utils.findRequiredViewAsType(source, R.id.rel_content, "field 'relContent'", RelativeLayout.class);
+    target.ivPet = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivPet'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FlowLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.imgHdj = Utils.findRequiredViewAsType(source, R.id.img_hdj, "field 'imgHdj'", ImageView.class);
+    target.llShopName = Utils.findRequiredViewAsType(source, R.id.ll_shop_name, "field 'llShopName'", LinearLayout.class);
+    target.imgShopType = Utils.findRequiredViewAsType(source, R.id.img_shop_type, "field 'imgShopType'", ImageView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws instead of passing silently.
+    PetRecommendMoreAdapter2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the adapter's references to the row views.
+    target.relContent = null;
+    target.ivPet = null;
+    target.tvTitle = null;
+    target.fl = null;
+    target.tvPrice = null;
+    target.imgHdj = null;
+    target.llShopName = null;
+    target.imgShopType = null;
+    target.tvShopName = null;
+  }
+}

@@ -1,0 +1,60 @@
+package com.ralnezo.mvp.biz;
+
+import android.content.Context;
+
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.ralnezo.base.BaseBiz;
+import com.ralnezo.base.BaseInterface;
+import com.ralnezo.core.net.http.helper.ParseHelper;
+import com.ralnezo.core.net.http.observer.HttpRxCallback;
+import com.ralnezo.core.net.http.retrofit.HttpRequest;
+import com.ralnezo.entity.MerchantInfoEntity;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Merchant details.
+ */
+public class MerchantInfoBiz extends BaseBiz {
+    /**
+     * Fetches merchant information by GET. Identifying fields must already be in the map, which
+     * also receives the endpoint entry.
+     */
+    public void merchantInfo(LifecycleProvider provider, HttpRxCallback callback, Context context, TreeMap<String,Object> map) {
+        map.put(getBASE_API, BaseInterface.MERCHANT_INFO);
+        getRequest().request(HttpRequest.Method.GET,map,provider,callback,context);
+        callback.setParseHelper(new ParseHelper<MerchantInfoEntity,List<MerchantInfoEntity>>() {
+
+            @Override
+            public List<MerchantInfoEntity> parseList(JsonElement data) {
+                return null;
+            }
+
+            @Override
+            public List<MerchantInfoEntity> parseList(String next, String data) {
+                return null;
+            }
+
+            @Override
+            public MerchantInfoEntity parseEntity(JsonElement data) {
+                // Only the entity form is parsed. Both list forms give null, and a JSON null
+                // element gives null.
+                return getGson().fromJson(data, new TypeToken<MerchantInfoEntity>() {}.getType());
+            }
+
+            @Override
+            public Object[] parseObj(JsonElement data) {
+                return new Object[0];
+            }
+
+            @Override
+            public Map<Integer, String> parseMap(Map<Integer, String> maps) {
+                return maps;
+            }
+        });
+    }
+}

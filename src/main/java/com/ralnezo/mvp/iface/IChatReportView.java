@@ -1,0 +1,11 @@
+package com.ralnezo.mvp.iface;
+
+import com.ralnezo.base.IBaseView;
+
+/**
+ * Implementers must supply this callback, plus anything IBaseView declares.
+ */
+public interface IChatReportView extends IBaseView {
+
+    void showResult();
+}

@@ -1,0 +1,10 @@
+package com.ralnezo.mvp.iface;
+
+import com.ralnezo.base.IBaseView;
+
+/**
+ * Implementers must supply this callback, plus anything IBaseView declares.
+ */
+public interface IFeedbackView extends IBaseView {
+    void showResult(int code);
+}
