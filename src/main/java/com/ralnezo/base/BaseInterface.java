@@ -8,8 +8,8 @@ public class BaseInterface {
      * This image host is not final and no field here is derived from it, so a change to it is seen
      * only by code that reads it directly.
      */
-    public static String QINIU_BASE = "https://image.pethub.example/";//七牛路径
-    public static String QINIU_TOKEN_BASE = "https://img.pethub.example/";//七牛路径(获取七牛token使用这个路径加相应接口)
+    public static String QINIU_BASE = fromHostSetting("https://image.pethub.example/", "/image/");//七牛路径
+    public static String QINIU_TOKEN_BASE = fromHostSetting("https://img.pethub.example/", "/img/");//七牛路径(获取七牛token使用这个路径加相应接口)
 
     /**
      * These keys name stored entries. Renaming one leaves values already saved under the old key
@@ -27,8 +27,17 @@ public class BaseInterface {
      * pointing at the old one. It must also stay declared above the fields that use it, because
      * Java rejects reading a static field by simple name before its declaration.
      */
-    public static String getBASE_API = "https://api.pethub.example/api/v1/pethub/";
-    public static String getBASE_API_V2_TALK = "https://api.pethub.example/api/v2/";
+    public static String getBASE_API = fromHostSetting("https://api.pethub.example/api/v1/pethub/", "/api/v1/pethub/");
+    public static String getBASE_API_V2_TALK = fromHostSetting("https://api.pethub.example/api/v2/", "/api/v2/");
+
+    /**
+     * The system property "chongdu.api.host" (e.g. http://127.0.0.1:8080) points the app at another
+     * server: the given URL is then that host plus path. Without it the given URL stays.
+     */
+    private static String fromHostSetting(String givenUrl, String path) {
+        String host = System.getProperty("chongdu.api.host");
+        return host == null || host.isEmpty() ? givenUrl : host + path;
+    }
 
     /**
      * "{0}" and "{1}" in the paths below are positional placeholders that the caller fills before
@@ -337,5 +346,39 @@ public class BaseInterface {
     public static String PET_RECOMMEND_ADOPT = getBASE_API.replace("/v1/", "/v2/") + "recommend/adoptMmerchant/list";//领养商家推荐
     public static String SERVICE_RECOMMEND_SERVICE = getBASE_API.replace("/v1/", "/v2/") + "recommend/service/list";//服务推荐
 
+    /**
+     * Endpoints used by biz classes of the older screens (votes, points, goods attributes and
+     * prices, hot search, user page, talks). Each path is inferred from its biz method and the
+     * neighbouring endpoints of the same feature above.
+     */
+    public static String getVotePeopleList = getBASE_API + "voteUser/list";//投票活动参与者列表
+    public static String getActivityVoteDetail = getBASE_API + "vote/info";//投票活动详情
+    public static String getVotePeopleDetail = getBASE_API + "voteUser/info";//投票活动参与者详情
+    public static String toVote = getBASE_API + "voteUser/vote";//投票
+    public static String toJoinVote = getBASE_API + "voteUser/{0}/add";//参与投票活动
+    public static String getCreditsData = getBASE_API + "credits/{0}";//积分基本信息
+    public static String getCreditsList = getBASE_API + "credits/list/{0}";//积分清单
+    public static String getGoodsAttribute = getBASE_API + "productAttribute/list/{0}";//商品属性列表
+    public static String addGoodsAttribute = getBASE_API + "productAttribute/{0}/add";//添加商品属性
+    public static String getGooosListByType = getBASE_API + "product/listByType";//按分类获取商品
+    public static String getAreaList = getBASE_API + "city/area/list";//地区列表
+    public static String getPetPrice = getBASE_API + "pet/price";//宠物价格
+    public static String getGoodsPrice = getBASE_API + "product/price";//商品价格
+    public static String getGoodsSkuPrice = getBASE_API + "product/skuPrice/{0}";//商品规格价格
+    public static String getSearchHot = getBASE_API + "search/hotList";//热门搜索
+    public static String getUserPage = getBASE_API + "user/homePage/{0}";//用户主页
+    public static String WATERMARK = getBASE_API.replace("/v1/", "/v2/") + "sys/watermark";//水印
+    public static String WORLD_INFO = getBASE_API.replace("/v1/", "/v2/") + "world/info";//动态详情(说说广场)
+    public static String TALK_LIST = getBASE_API_V2_TALK + "talk/list";//热门话题帖子分页
+    public static String TALK_DETAIL_SEND = getBASE_API_V2_TALK + "talk/detail/add";//发布说说内容
+    public static String getQuanziList = getBASE_API + "world/list";//圈子列表
+    public static String getUserQuanziList = getBASE_API + "world/list/{0}";//某用户发布的圈子列表
+    public static String getQuanziDetail = getBASE_API + "world/{0}";//圈子详情
+    public static String getFocusQuanziList = getBASE_API + "world/focus/list/{0}";//关注的人的圈子列表
+    public static String getQuanziRecommend = getBASE_API + "world/recommend/list";//推荐圈子(按标签分组)
+    public static String getMyQuanziList = getBASE_API + "world/myList";//我的圈子列表
+    public static String addQuanzi = getBASE_API + "world/{0}/add";//发布圈子
+    public static String delTags = getBASE_API + "tag/{0}/delete";//删除标签
+    public static String getUserCommon = getBASE_API + "user/common/{0}";//用户圈子、关注、粉丝、获赞数量
 
 }

@@ -57,7 +57,7 @@ public class MyJzvdStd extends JzvdStd {
                     if (screen == SCREEN_FULLSCREEN) {
                         backPress();
                     } else {
-                        gotoScreenFullscreen();
+                        gotoFullscreen();
                     }
                 }
                 // Resets after every second tap, fast or slow, so taps are counted in pairs.

@@ -23,16 +23,13 @@ public class OrderFilter extends BasePopupWindow {
 
     public OrderFilter(Context context) {
         super(context);
+        setContentView(R.layout.pop_order_filter);
         this.setAlignBackground(false);
         this.setPopupGravity(Gravity.BOTTOM);
         this.setBackground(0);
         initView();
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_order_filter);
-    }
 
     private void initView(){
         tvAll = findViewById(R.id.tv_all);

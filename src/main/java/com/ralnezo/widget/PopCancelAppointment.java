@@ -17,6 +17,7 @@ public class PopCancelAppointment extends BasePopupWindow{
 
     public PopCancelAppointment(Context context) {
         super(context);
+        setContentView(R.layout.pop_cancel_appointment);
         this.mContext = context;
         setPopupGravity(Gravity.CENTER);
         initView();
@@ -26,10 +27,6 @@ public class PopCancelAppointment extends BasePopupWindow{
         this.onClickListener = onClickListener;
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_cancel_appointment);
-    }
 
     private void initView(){
         findViewById(R.id.tv_no).setOnClickListener(view -> {

@@ -18,6 +18,7 @@ public class PopCheckCodeSuccess extends BasePopupWindow {
 
     public PopCheckCodeSuccess(Context context) {
         super(context);
+        setContentView(R.layout.pop_check_code_success);
         this.mContext = context;
         setPopupGravity(Gravity.CENTER);
         initView();
@@ -27,10 +28,6 @@ public class PopCheckCodeSuccess extends BasePopupWindow {
         this.onClickedListener = onClickedListener;
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_check_code_success);
-    }
 
     private void initView() {
         findViewById(R.id.tv_ok).setOnClickListener(view -> {

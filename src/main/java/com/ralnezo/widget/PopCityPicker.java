@@ -145,7 +145,7 @@ public class PopCityPicker extends BasePopupWindow {
         // only visible after a province pick, so cityAdapter exists by then.
         rl_city.setOnClickListener(view -> {
             tv_city.setText("请选择");
-            tv_city.setTextColor(context.getResources().getColor(com.mobile.auth.R.color.colorAccent));
+            tv_city.setTextColor(context.getResources().getColor(R.color.colorAccent));
             iv_city.setVisibility(View.VISIBLE);
             rl_area.setVisibility(View.GONE);
             rv_city.setVisibility(View.VISIBLE);

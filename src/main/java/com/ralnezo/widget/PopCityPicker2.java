@@ -159,7 +159,7 @@ public class PopCityPicker2 extends BasePopupWindow {
         // list is rebuilt when a city is picked again.
         rl_city.setOnClickListener(view -> {
             tv_city.setText("请选择");
-            tv_city.setTextColor(context.getResources().getColor(com.mobile.auth.R.color.colorAccent));
+            tv_city.setTextColor(context.getResources().getColor(R.color.colorAccent));
             iv_city.setVisibility(View.VISIBLE);
             rl_area.setVisibility(View.GONE);
             rv_city.setVisibility(View.VISIBLE);

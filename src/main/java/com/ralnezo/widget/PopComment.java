@@ -18,6 +18,8 @@ import com.ralnezo.chongdu.R;
 import com.ralnezo.utils.ToastUtils;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Bottom popup for writing a comment. The keyboard opens with it, and Send passes the typed text
@@ -31,6 +33,7 @@ public class PopComment extends BasePopupWindow implements View.OnClickListener 
 
     public PopComment(Context context) {
         super(context);
+        setContentView(R.layout.pop_comment);
         this.context = context;
         // These lookups rely on the content view already existing once super(context) returns.
         tvSend = findViewById(R.id.tv_send);
@@ -73,13 +76,9 @@ public class PopComment extends BasePopupWindow implements View.OnClickListener 
 
     @Override
     public Animator onCreateShowAnimator() {
-        return getDefaultSlideFromBottomAnimationSet();
+        return AnimationHelper.asAnimator().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_comment);
-    }
 
     /**
      * Slides the content 250 px down over 400 ms while it fades to 40% opacity over 375 ms.

@@ -21,6 +21,7 @@ public class PopConfirmReturn extends BasePopupWindow {
      */
     public PopConfirmReturn(Context mContext, String retiredNo, String price) {
         super(mContext);
+        setContentView(R.layout.pop_confirm_return);
         this.mContext = mContext;
         this.retiredNo = retiredNo;
         this.price = price;
@@ -34,10 +35,6 @@ public class PopConfirmReturn extends BasePopupWindow {
         this.onClickListener = onClickListener;
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_confirm_return);
-    }
 
     private void initView() {
         TextView tvRetiredNo = findViewById(R.id.tv_retired_no);

@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Bottom popup for picking an area. The first two entries are fixed, and the areas of one matching
@@ -34,6 +37,7 @@ public class PopDistance extends BasePopupWindow {
 
     public PopDistance(Context context) {
         super(context);
+        setContentView(R.layout.pop_distance);
         this.mContext = context;
         this.app = (TaziApplication) context.getApplicationContext();
         filterList.add(new PickerArea("附近"));
@@ -60,19 +64,15 @@ public class PopDistance extends BasePopupWindow {
         this.onItemSelected = onItemSelected;
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_distance);
-    }
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return getTranslateVerticalAnimation(1, 0, 500);
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().from(Direction.BOTTOM).duration(500)).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getTranslateVerticalAnimation(0, 1, 500);
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().to(Direction.BOTTOM).duration(500)).toDismiss();
     }
 
     private void initView(){

@@ -15,6 +15,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Bottom popup for picking a search radius from six fixed labels.
@@ -30,10 +33,12 @@ public class PopDistanceFilter extends BasePopupWindow {
      */
     public PopDistanceFilter(Context context) {
         super(context);
+        setContentView(R.layout.pop_filter2);
     }
 
     public PopDistanceFilter(Context context, int width, int height, boolean delayInit) {
-        super(context, width, height, delayInit);
+        super(context, width, height);
+        setContentView(R.layout.pop_filter2);
         this.mContext = context;
         setPopupGravity(Gravity.BOTTOM);
         initView();
@@ -43,19 +48,15 @@ public class PopDistanceFilter extends BasePopupWindow {
         this.onItemSelected = onItemSelected;
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_filter2);
-    }
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return getTranslateVerticalAnimation(1, 0, 500);
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().from(Direction.BOTTOM).duration(500)).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getTranslateVerticalAnimation(0, 1, 500);
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().to(Direction.BOTTOM).duration(500)).toDismiss();
     }
 
     private void initView(){

@@ -13,6 +13,9 @@ import com.ralnezo.chongdu.R;
 import com.ralnezo.utils.ToastUtils;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Bottom sheet that offers navigation to one point in the map apps found on the device. Rows for
@@ -28,6 +31,7 @@ public class PopGuide extends BasePopupWindow {
      */
     public PopGuide(Context context, String lat, String lon, String name) {
         super(context);
+        setContentView(R.layout.pop_guide);
         this.mContext = context;
         this.lat = lat;
         this.lon = lon;
@@ -40,18 +44,14 @@ public class PopGuide extends BasePopupWindow {
     protected Animation onCreateShowAnimation() {
         // Slides up from one full height below over 500 ms. The dismiss animation runs the same
         // path in reverse.
-        return getTranslateVerticalAnimation(1f, 0f, 500);
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().from(Direction.BOTTOM).duration(500)).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getTranslateVerticalAnimation(0f, 1f, 500);
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().to(Direction.BOTTOM).duration(500)).toDismiss();
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_guide);
-    }
 
     private void initView() {
         LinearLayout ll_gd = (LinearLayout) findViewById(R.id.ll_gd);

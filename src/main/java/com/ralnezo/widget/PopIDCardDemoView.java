@@ -19,15 +19,12 @@ public class PopIDCardDemoView extends BasePopupWindow {
 
     public PopIDCardDemoView(Context context) {
         super(context);
+        setContentView(R.layout.pop_demo2_view);
         this.mContext = context;
         setPopupGravity(Gravity.CENTER);
         initView();
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_demo2_view);
-    }
 
     private void initView() {
         PhotoView photoView1 = (PhotoView) findViewById(R.id.photoview1);
@@ -44,7 +41,7 @@ public class PopIDCardDemoView extends BasePopupWindow {
             public void onClick(View v) {
                 // Closes without the dismiss animation, so the popup disappears as soon as it is
                 // tapped.
-                dismissWithOutAnimate();
+                dismiss(false);
             }
         });
         Glide.with(mContext)
@@ -54,7 +51,7 @@ public class PopIDCardDemoView extends BasePopupWindow {
         photoView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissWithOutAnimate();
+                dismiss(false);
             }
         });
     }

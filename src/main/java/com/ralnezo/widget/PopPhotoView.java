@@ -18,16 +18,13 @@ public class PopPhotoView extends BasePopupWindow {
 
     public PopPhotoView(Context mContext, String mUrl) {
         super(mContext);
+        setContentView(R.layout.pop_photoview);
         this.mContext = mContext;
         this.mUrl = mUrl;
         setPopupGravity(Gravity.CENTER);
         initView();
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_photoview);
-    }
 
     private void initView() {
         PhotoView photoView = findViewById(R.id.photoview);
@@ -43,7 +40,7 @@ public class PopPhotoView extends BasePopupWindow {
         photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissWithOutAnimate();
+                dismiss(false);
             }
         });
 

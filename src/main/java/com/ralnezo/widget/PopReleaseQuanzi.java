@@ -18,6 +18,7 @@ public class PopReleaseQuanzi extends BasePopupWindow {
 
     public PopReleaseQuanzi(Context mContext) {
         super(mContext);
+        setContentView(R.layout.pop_release_quanzi);
         this.mContext = mContext;
         setPopupGravity(Gravity.BOTTOM);
         initView();
@@ -28,10 +29,6 @@ public class PopReleaseQuanzi extends BasePopupWindow {
     }
 
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_release_quanzi);
-    }
 
     private void initView() {
         // The listener is optional. The popup dismisses whether or not one has been set.

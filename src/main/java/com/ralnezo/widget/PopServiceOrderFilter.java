@@ -15,6 +15,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Bottom sheet that picks one order filter from a fixed list. On confirm it reports the label and
@@ -31,6 +34,7 @@ public class PopServiceOrderFilter extends BasePopupWindow {
 
     public PopServiceOrderFilter(Context context) {
         super(context);
+        setContentView(R.layout.pop_filter2);
         this.mContext = context;
         setPopupGravity(Gravity.BOTTOM);
         initView();
@@ -40,19 +44,15 @@ public class PopServiceOrderFilter extends BasePopupWindow {
         this.onItemSelected = onItemSelected;
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_filter2);
-    }
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return getTranslateVerticalAnimation(1f, 0f, 500);
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().from(Direction.BOTTOM).duration(500)).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getTranslateVerticalAnimation(0f, 1f, 500);
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().to(Direction.BOTTOM).duration(500)).toDismiss();
     }
 
     private void initView() {

@@ -8,6 +8,9 @@ import android.view.animation.Animation;
 import com.ralnezo.chongdu.R;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Bottom sheet of share targets. This single instance handles every row's click through onClick.
@@ -16,6 +19,7 @@ public class PopShare extends BasePopupWindow implements View.OnClickListener{
 
     public PopShare(Context context) {
         super(context);
+        setContentView(R.layout.pop_share);
         setPopupGravity(Gravity.BOTTOM);
         initView();
     }
@@ -23,18 +27,14 @@ public class PopShare extends BasePopupWindow implements View.OnClickListener{
     @Override
     protected Animation onCreateShowAnimation() {
         // Slides in from one full height below over 500 ms. Dismiss reverses the same path.
-        return getTranslateVerticalAnimation(1f, 0f, 500);
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().from(Direction.BOTTOM).duration(500)).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getTranslateVerticalAnimation(0f, 1f, 500);
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().to(Direction.BOTTOM).duration(500)).toDismiss();
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_share);
-    }
 
     private void initView() {
         // Every row registered here needs a matching case in onClick. A row without one leaves the

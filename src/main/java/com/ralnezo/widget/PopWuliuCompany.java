@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Bottom sheet listing WuliuCompany entries loaded through WuliuCompanyPresenter. On confirm it
@@ -41,7 +44,8 @@ public class PopWuliuCompany extends BasePopupWindow implements IWuliuCompanyVie
      * initView casts it.
      */
     public PopWuliuCompany(Context context, int width, int height, boolean isWrapContent) {
-        super(context, width, height, isWrapContent);
+        super(context, width, height);
+        setContentView(R.layout.pop_filter2);
         this.mContext = context;
         setPopupGravity(Gravity.BOTTOM);
         initView();
@@ -49,25 +53,22 @@ public class PopWuliuCompany extends BasePopupWindow implements IWuliuCompanyVie
 
     public PopWuliuCompany(BaseActivity context) {
         super(context);
+        setContentView(R.layout.pop_filter2);
     }
 
     public void setOnItemSelected(OnItemSelected onItemSelected) {
         this.onItemSelected = onItemSelected;
     }
 
-    @Override
-    public View onCreateContentView() {
-        return createPopupById(R.layout.pop_filter2);
-    }
 
     @Override
     protected Animation onCreateShowAnimation() {
-        return getTranslateVerticalAnimation(1f, 0f, 500);
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().from(Direction.BOTTOM).duration(500)).toShow();
     }
 
     @Override
     protected Animation onCreateDismissAnimation() {
-        return getTranslateVerticalAnimation(0f, 1f, 500);
+        return AnimationHelper.asAnimation().withTranslation(new TranslationConfig().to(Direction.BOTTOM).duration(500)).toDismiss();
     }
 
     private void initView() {

@@ -37,7 +37,7 @@ public class AdoptDetailBiz extends BaseBiz {
 		getRequest().request(HttpRequest.Method.GET,treeMap,lifecycleProvider,callback,context);
 		// The helper only decides how the callback turns response data into objects. It has no
 		// effect on the request issued above.
-		callback.setParseHelper(new ParseHelper<AdoptDetailEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 			@Override
 			public AdoptDetailEntity parseEntity(JsonElement data) {
@@ -80,7 +80,7 @@ public class AdoptDetailBiz extends BaseBiz {
 		// Same flow as adoptDetail, with the record-detail endpoint and entity type.
 		treeMap.put(BaseInterface.getBASE_API,BaseInterface.ADOPT_RECORD_DETAIL);
 		getRequest().request(HttpRequest.Method.GET,treeMap,lifecycleProvider,callback,context);
-		callback.setParseHelper(new ParseHelper<AdoptRecordDetailEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 			@Override
 			public AdoptRecordDetailEntity parseEntity(JsonElement data) {
@@ -119,7 +119,7 @@ public class AdoptDetailBiz extends BaseBiz {
 		getRequest().request(HttpRequest.Method.POST,treeMap,lifecycleProvider,callback,context);
 		// The type argument only fixes parseEntity's return type, and parseEntity always returns
 		// null here.
-		callback.setParseHelper(new ParseHelper<AdoptListEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 			@Override
 			public AdoptListEntity parseEntity(JsonElement data) {
@@ -156,7 +156,7 @@ public class AdoptDetailBiz extends BaseBiz {
 		// parsed.
 		treeMap.put(BaseInterface.getBASE_API,BaseInterface.ADOPT_UPDATE_SIGN);
 		getRequest().request(HttpRequest.Method.POST,treeMap,lifecycleProvider,callback,context);
-		callback.setParseHelper(new ParseHelper<AdoptListEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 			@Override
 			public AdoptListEntity parseEntity(JsonElement data) {
@@ -194,7 +194,7 @@ public class AdoptDetailBiz extends BaseBiz {
 		// others hand on null.
 		treeMap.put(BaseInterface.getBASE_API,BaseInterface.ADOPT_PAY_INFO);
 		getRequest().request(HttpRequest.Method.GET,treeMap,lifecycleProvider,callback,context);
-		callback.setParseHelper(new ParseHelper<AdoptPayInfoEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 			@Override
 			public AdoptPayInfoEntity parseEntity(JsonElement data) {
@@ -231,7 +231,7 @@ public class AdoptDetailBiz extends BaseBiz {
 		// AdoptPayInfoEntity is only the declared type, and no instance is ever built.
 		treeMap.put(BaseInterface.getBASE_API,BaseInterface.ADOPT_CONFIRM_SEND);
 		getRequest().request(HttpRequest.Method.POST,treeMap,lifecycleProvider,callback,context);
-		callback.setParseHelper(new ParseHelper<AdoptPayInfoEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 			@Override
 			public AdoptPayInfoEntity parseEntity(JsonElement data) {
@@ -267,7 +267,7 @@ public class AdoptDetailBiz extends BaseBiz {
 		// Sent as POST. parseEntity returns null, so no entity comes back from this call.
 		treeMap.put(BaseInterface.getBASE_API,BaseInterface.ADOPT_CONFIRM_BACKHOME);
 		getRequest().request(HttpRequest.Method.POST,treeMap,lifecycleProvider,callback,context);
-		callback.setParseHelper(new ParseHelper<AdoptPayInfoEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 			@Override
 			public AdoptPayInfoEntity parseEntity(JsonElement data) {
@@ -303,7 +303,7 @@ public class AdoptDetailBiz extends BaseBiz {
 		// Same shape as adoptConfirmSend, on the cancel endpoint.
 		treeMap.put(BaseInterface.getBASE_API,BaseInterface.ADOPT_ORDER_CANCEL);
 		getRequest().request(HttpRequest.Method.POST,treeMap,lifecycleProvider,callback,context);
-		callback.setParseHelper(new ParseHelper<AdoptPayInfoEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 			@Override
 			public AdoptPayInfoEntity parseEntity(JsonElement data) {
@@ -339,7 +339,7 @@ public class AdoptDetailBiz extends BaseBiz {
 		// Same shape as adoptConfirmSend, on the delete endpoint.
 		treeMap.put(BaseInterface.getBASE_API,BaseInterface.ADOPT_ORDER_DEL);
 		getRequest().request(HttpRequest.Method.POST,treeMap,lifecycleProvider,callback,context);
-		callback.setParseHelper(new ParseHelper<AdoptPayInfoEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 			@Override
 			public AdoptPayInfoEntity parseEntity(JsonElement data) {

@@ -34,7 +34,7 @@ public class AdoptEarnestMoneyBiz extends BaseBiz {
 		// under that key. The rest of the map is sent as GET parameters.
 		treeMap.put(BaseInterface.getBASE_API, BaseInterface.ADOPT_EARNEST_MONEY_INFO);
 		getRequest().request(HttpRequest.Method.GET, treeMap, lifecycleProvider, callback, context);
-		callback.setParseHelper(new ParseHelper<AdoptEarnestMoneyInfoEntity>() {
+		callback.setParseHelper(new ParseHelper() {
 			@Override
 			public List<?> parseList(JsonElement data) {
 				return null;
@@ -71,7 +71,7 @@ public class AdoptEarnestMoneyBiz extends BaseBiz {
 		getRequest().request(HttpRequest.Method.GET, treeMap, lifecycleProvider, callback, context);
 		// The ActiveItemEntity argument only types parseEntity, which returns null. The data
 		// arrives through parseList as AdoptEarnestMoneyLogDjEntity items.
-		callback.setParseHelper(new ParseHelper<ActiveItemEntity>() {
+		callback.setParseHelper(new ParseHelper() {
 			@Override
 			public List<?> parseList(JsonElement data) {
 				// The anonymous TypeToken subclass keeps the List element type at run time, which
@@ -109,7 +109,7 @@ public class AdoptEarnestMoneyBiz extends BaseBiz {
 		treeMap.put(BaseInterface.getBASE_API, BaseInterface.ADOPT_EARNEST_MONEY_LOG_INFO);
 		getRequest().request(HttpRequest.Method.GET, treeMap, lifecycleProvider, callback, context);
 		// Single-object read. Both list parsers return null.
-		callback.setParseHelper(new ParseHelper<AdoptEarnestMoneyLogInfoEntity>() {
+		callback.setParseHelper(new ParseHelper() {
 			@Override
 			public List<?> parseList(JsonElement data) {
 				return null;
@@ -144,7 +144,7 @@ public class AdoptEarnestMoneyBiz extends BaseBiz {
 		treeMap.put(BaseInterface.getBASE_API, BaseInterface.ADOPT_EARNEST_MONEY_LOG_LIST);
 		getRequest().request(HttpRequest.Method.GET, treeMap, lifecycleProvider, callback, context);
 		// Same shape as the pending list, but the elements are AdoptEarnestMoneyLogEntity.
-		callback.setParseHelper(new ParseHelper<ActiveItemEntity>() {
+		callback.setParseHelper(new ParseHelper() {
 			@Override
 			public List<?> parseList(JsonElement data) {
 				return getGson().fromJson(data, new TypeToken<List<AdoptEarnestMoneyLogEntity>>() {
@@ -181,7 +181,7 @@ public class AdoptEarnestMoneyBiz extends BaseBiz {
 		// Issued as GET, like the read calls above. Every parser returns null or an empty value,
 		// so no response data is handed on.
 		getRequest().request(HttpRequest.Method.GET, treeMap, lifecycleProvider, callback, context);
-		callback.setParseHelper(new ParseHelper<ActiveItemEntity>() {
+		callback.setParseHelper(new ParseHelper() {
 			@Override
 			public List<?> parseList(JsonElement data) {
 				return null;

@@ -29,7 +29,7 @@ public class AdoptMyBiz extends BaseBiz {
 		// GET parameters.
 		treeMap.put(BaseInterface.getBASE_API, BaseInterface.ADOPT_MY);
 		getRequest().request(HttpRequest.Method.GET, treeMap, lifecycleProvider, callback, context);
-		callback.setParseHelper(new ParseHelper<AdoptMyEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 
 			@Override

@@ -30,7 +30,7 @@ public class AdoptNewBiz extends BaseBiz {
 		// results from the list path.
 		treeMap.put(BaseInterface.getBASE_API,BaseInterface.ADOPT_ORDER_LIST);
 		getRequest().request(HttpRequest.Method.GET,treeMap,lifecycleProvider,callback,context);
-		callback.setParseHelper(new ParseHelper<MyAdoptListEntity2>(){
+		callback.setParseHelper(new ParseHelper(){
 
 
 			@Override
@@ -68,7 +68,7 @@ public class AdoptNewBiz extends BaseBiz {
 	public void myAdoptReleaseList(LifecycleProvider lifecycleProvider, HttpRxCallback callback, Context context, TreeMap<String, Object> treeMap){
 		treeMap.put(BaseInterface.getBASE_API,BaseInterface.ADOPT_MY_RELEASE_LIST);
 		getRequest().request(HttpRequest.Method.GET,treeMap,lifecycleProvider,callback,context);
-		callback.setParseHelper(new ParseHelper<MyAdoptListEntity2>(){
+		callback.setParseHelper(new ParseHelper(){
 
 
 			@Override
@@ -105,7 +105,7 @@ public class AdoptNewBiz extends BaseBiz {
 		getRequest().request(HttpRequest.Method.GET,treeMap,lifecycleProvider,callback,context);
 		// The AdoptListEntity argument only types parseEntity, which returns null. The list items
 		// are AdoptApplyEntity.
-		callback.setParseHelper(new ParseHelper<AdoptListEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 			@Override
 			public AdoptListEntity parseEntity(JsonElement data) {

@@ -32,7 +32,7 @@ public class AdoptRecordBiz extends BaseBiz {
 		// through the list parser.
 		treeMap.put(BaseInterface.getBASE_API,BaseInterface.ADOPT_PET_LIST);
 		getRequest().request(HttpRequest.Method.GET,treeMap,lifecycleProvider,callback,context);
-		callback.setParseHelper(new ParseHelper<AdoptRecordPetEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 			@Override
 			public AdoptRecordPetEntity parseEntity(JsonElement data) {
@@ -70,7 +70,7 @@ public class AdoptRecordBiz extends BaseBiz {
 		// Same shape as the pet list, with AdoptRecordFindEntity items.
 		treeMap.put(BaseInterface.getBASE_API,BaseInterface.ADOPT_RECORD_LIST);
 		getRequest().request(HttpRequest.Method.GET,treeMap,lifecycleProvider,callback,context);
-		callback.setParseHelper(new ParseHelper<AdoptRecordFindEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 
 			@Override
@@ -111,7 +111,7 @@ public class AdoptRecordBiz extends BaseBiz {
 		getRequest().request(HttpRequest.Method.POST_JSON,treeMap,lifecycleProvider,callback,context);
 		// Every parser returns null or an empty value, so no response data reaches the callback
 		// through this helper.
-		callback.setParseHelper(new ParseHelper<AdoptRecordFindEntity>(){
+		callback.setParseHelper(new ParseHelper(){
 
 
 			@Override

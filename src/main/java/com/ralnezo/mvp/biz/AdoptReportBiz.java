@@ -27,7 +27,7 @@ public class AdoptReportBiz extends BaseBiz {
 		getRequest().request(HttpRequest.Method.POST_JSON, param, lifecycleProvider,callback, mContext);
 		// Apart from parseMap, which returns its input unchanged, every method gives null or an
 		// empty array. No entity or list is built from the response.
-		callback.setParseHelper(new ParseHelper<ActiveItemEntity>() {
+		callback.setParseHelper(new ParseHelper() {
 
 			@Override
 			public List<?> parseList(JsonElement data) {

@@ -27,7 +27,7 @@ public class AppPvBiz extends BaseBiz {
 		getRequest().request(HttpRequest.Method.GET, param, lifecycleProvider,callback, mContext);
 		// Only parseMap passes data through. The other methods give null or an empty array, so the
 		// callback gets no parsed PV result.
-		callback.setParseHelper(new ParseHelper<ActiveItemEntity>() {
+		callback.setParseHelper(new ParseHelper() {
 
 			@Override
 			public List<?> parseList(JsonElement data) {

@@ -26,7 +26,7 @@ public class AuthBiz extends BaseBiz {
 		param.put(BaseInterface.getBASE_API, BaseInterface.getDownloadToken);
 		param.put("url", url);
 		getRequest().request(HttpRequest.Method.GET, param, lifecycleProvider, callback, mContext);
-		callback.setParseHelper(new ParseHelper<String>() {
+		callback.setParseHelper(new ParseHelper() {
 			@Override
 			public List<?> parseList(JsonElement data) {
 				return null;
@@ -66,7 +66,7 @@ public class AuthBiz extends BaseBiz {
 		getRequest().request(HttpRequest.Method.POST_JSON, param, lifecycleProvider,callback, mContext);
 		// The helper is typed for UserBean, but parseEntity returns null, so no user is parsed
 		// from this response.
-		callback.setParseHelper(new ParseHelper<UserBean>() {
+		callback.setParseHelper(new ParseHelper() {
 
 			@Override
 			public List<UserBean> parseList(JsonElement data) {
@@ -104,7 +104,7 @@ public class AuthBiz extends BaseBiz {
 		// UserBean.
 		param.put(BaseInterface.getBASE_API, BaseInterface.COMPANY_AUTH);
 		getRequest().request(HttpRequest.Method.POST_JSON, param, lifecycleProvider,callback, mContext);
-		callback.setParseHelper(new ParseHelper<UserBean>() {
+		callback.setParseHelper(new ParseHelper() {
 
 			@Override
 			public List<UserBean> parseList(JsonElement data) {

@@ -28,7 +28,7 @@ public class BeautifulPetBiz extends BaseBiz {
 		// The caller's TreeMap is changed here and keeps the endpoint entry after the call.
 		param.put(BaseInterface.getBASE_API, BaseInterface.BEAUTIFUL_PET);
 		getRequest().request(HttpRequest.Method.GET, param, lifecycleProvider,callback, mContext);
-		callback.setParseHelper(new ParseHelper<BeautifulPetEntity>() {
+		callback.setParseHelper(new ParseHelper() {
 
 			@Override
 			public List<BeautifulPetEntity> parseList(JsonElement data) {
@@ -68,7 +68,7 @@ public class BeautifulPetBiz extends BaseBiz {
 		// paging values must already be in param.
 		param.put(BaseInterface.getBASE_API, BaseInterface.BEAUTIFUL_PET_PAGE);
 		getRequest().request(HttpRequest.Method.GET, param, lifecycleProvider,callback, mContext);
-		callback.setParseHelper(new ParseHelper<BeautifulPetEntity>() {
+		callback.setParseHelper(new ParseHelper() {
 
 			@Override
 			public List<BeautifulPetEntity> parseList(JsonElement data) {
@@ -104,7 +104,7 @@ public class BeautifulPetBiz extends BaseBiz {
 	public void recommendMerchantListQuery(LifecycleProvider lifecycleProvider, HttpRxCallback callback, Context mContext,TreeMap<String,Object> param) {
 		param.put(BaseInterface.getBASE_API, BaseInterface.RECOMMEND_MERCHANT);
 		getRequest().request(HttpRequest.Method.GET, param, lifecycleProvider,callback, mContext);
-		callback.setParseHelper(new ParseHelper<RecommendMerchantEntity>() {
+		callback.setParseHelper(new ParseHelper() {
 
 			@Override
 			public List<RecommendMerchantEntity> parseList(JsonElement data) {
@@ -144,7 +144,7 @@ public class BeautifulPetBiz extends BaseBiz {
 
 		// Unlike the other queries in this class, the parse helper is attached before the request
 		// is issued.
-		callback.setParseHelper(new ParseHelper<Pet>() {
+		callback.setParseHelper(new ParseHelper() {
 			@Override
 			public List<Pet> parseList(JsonElement data) {
 				// This uses getGson() where the other list queries here build a new Gson, so

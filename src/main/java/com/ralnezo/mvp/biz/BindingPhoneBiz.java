@@ -31,7 +31,7 @@ public class BindingPhoneBiz extends BaseBiz {
 		// these put calls.
 		param.put(BaseInterface.getBASE_API, BaseInterface.getBindCode);
 		getRequest().request(HttpRequest.Method.GET, param, lifecycleProvider, callback, mContext);
-		callback.setParseHelper(new ParseHelper<UserBean>() {
+		callback.setParseHelper(new ParseHelper() {
 			@Override
 			public List<UserBean> parseList(JsonElement data) {
 				return null;
@@ -78,7 +78,7 @@ public class BindingPhoneBiz extends BaseBiz {
 		// rather than POST.
 		param.put(BaseInterface.getBASE_API, BaseInterface.sysytemexit);
 		// The helper is attached before the request here, the reverse of getValidatecode.
-		callback.setParseHelper(new ParseHelper<UserBean>() {
+		callback.setParseHelper(new ParseHelper() {
 
 			@Override
 			public List<UserBean> parseList(JsonElement data) {
@@ -121,7 +121,7 @@ public class BindingPhoneBiz extends BaseBiz {
 		// pattern "a/{0}/b" with urlParam "7" gives "a/7/b". Single quotes in the pattern act as
 		// escapes and are not copied literally.
 		param.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.updatePhone, urlParam));
-		callback.setParseHelper(new ParseHelper<UserBean>() {
+		callback.setParseHelper(new ParseHelper() {
 			@Override
 			public List<UserBean> parseList(JsonElement data) {
 				return null;

@@ -26,7 +26,7 @@ public class BuyInfoBiz extends BaseBiz {
 		// the call.
 		param.put(BaseInterface.getBASE_API, BaseInterface.PET_ORDER_BUY_INFO);
 		getRequest().request(HttpRequest.Method.GET, param, lifecycleProvider,callback, mContext);
-		callback.setParseHelper(new ParseHelper<BuyInfoEntity>() {
+		callback.setParseHelper(new ParseHelper() {
 
 			@Override
 			public List<?> parseList(JsonElement data) {

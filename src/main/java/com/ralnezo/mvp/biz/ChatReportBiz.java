@@ -26,7 +26,7 @@ public class ChatReportBiz extends BaseBiz {
 		// This is sent with POST, whereas AdoptReportBiz submits its report with POST_JSON.
 		getRequest().request(HttpRequest.Method.POST, param, lifecycleProvider,callback, mContext);
 		// Only parseMap passes data through, so the callback gets no parsed entity or list.
-		callback.setParseHelper(new ParseHelper<ActiveItemEntity>() {
+		callback.setParseHelper(new ParseHelper() {
 
 			@Override
 			public List<?> parseList(JsonElement data) {

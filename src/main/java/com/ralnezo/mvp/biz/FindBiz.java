@@ -37,7 +37,7 @@ public class FindBiz extends BaseBiz {
         // endpoint.
         params.put(BaseInterface.getBASE_API, BaseInterface.HOT_TALKS);
         getRequest().request(HttpRequest.Method.GET, params, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<HotEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public HotEntity parseEntity(JsonElement jsonObject) {
                 return null;
@@ -80,7 +80,7 @@ public class FindBiz extends BaseBiz {
         // First-level categories. The only key added to params is the endpoint.
         params.put(BaseInterface.getBASE_API, BaseInterface.TYPE_TALKS);
         getRequest().request(HttpRequest.Method.GET, params, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<TalkTypeEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public TalkTypeEntity parseEntity(JsonElement jsonObject) {
                 return null;
@@ -123,7 +123,7 @@ public class FindBiz extends BaseBiz {
         // endpoint.
         map.put(BaseInterface.getBASE_API, BaseInterface.TALK_LIST);
         getRequest().request(HttpRequest.Method.GET, map, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<TalkEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public TalkEntity parseEntity(JsonElement jsonObject) {
                 return null;
@@ -167,7 +167,7 @@ public class FindBiz extends BaseBiz {
         // endpoint is added.
         map.put(BaseInterface.getBASE_API, BaseInterface.TYPE_TALKS_CHILD);
         getRequest().request(HttpRequest.Method.GET, map, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<TalkTypeSubEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public TalkTypeSubEntity parseEntity(JsonElement jsonObject) {
                 return null;

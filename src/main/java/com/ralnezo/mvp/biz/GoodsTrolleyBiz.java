@@ -35,7 +35,7 @@ public class GoodsTrolleyBiz extends BaseBiz {
         // applied. A null id would be rendered as the text "null".
         map.put(getBASE_API, MessageFormat.format(BaseInterface.addTrolley, userId));
         getRequest().request(HttpRequest.Method.POST_JSON, map, provider, callback, context);
-        callback.setParseHelper(new ParseHelper<CitiesBean,List<CitiesBean.DatasBean>>() {
+        callback.setParseHelper(new ParseHelper() {
 
             @Override
             public List<CitiesBean.DatasBean> parseList(JsonElement data) {
@@ -72,7 +72,7 @@ public class GoodsTrolleyBiz extends BaseBiz {
     public void getTrolleyList(LifecycleProvider provider, HttpRxCallback callback, Context context, TreeMap<String, Object> map, String userId) {
         map.put(getBASE_API, MessageFormat.format(BaseInterface.getTrolleyList, userId));
         getRequest().request(HttpRequest.Method.GET, map, provider, callback, context);
-        callback.setParseHelper(new ParseHelper<Object,List<CartList>>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<CartList> parseList(JsonElement data) {
                 // A JSON array becomes List<CartList>. A JSON null gives null rather than an empty
@@ -112,7 +112,7 @@ public class GoodsTrolleyBiz extends BaseBiz {
     public void delTrolley(LifecycleProvider provider, HttpRxCallback callback, Context context, TreeMap<String, Object> map) {
         map.put(getBASE_API, BaseInterface.CART_DELETE);
         getRequest().request(HttpRequest.Method.POST_JSON, map, provider, callback, context);
-        callback.setParseHelper(new ParseHelper<Trolley,List<CitiesBean.DatasBean>>() {
+        callback.setParseHelper(new ParseHelper() {
 
             @Override
             public List<CitiesBean.DatasBean> parseList(JsonElement data) {
@@ -158,7 +158,7 @@ public class GoodsTrolleyBiz extends BaseBiz {
      */
     public void updateNum(LifecycleProvider provider, HttpRxCallback callback, Context context, TreeMap<String, Object> map, String userId) {
         map.put(getBASE_API, MessageFormat.format(BaseInterface.updateProductNum, userId));
-        callback.setParseHelper(new ParseHelper<Trolley,List<CitiesBean.DatasBean>>() {
+        callback.setParseHelper(new ParseHelper() {
 
             @Override
             public List<CitiesBean.DatasBean> parseList(JsonElement data) {

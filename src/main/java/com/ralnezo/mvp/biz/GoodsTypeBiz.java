@@ -29,7 +29,7 @@ public class GoodsTypeBiz extends BaseBiz {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put(getBASE_API, BaseInterface.getSecondGooosType);
         getRequest().request(HttpRequest.Method.GET, params, provider, callback, context);
-        callback.setParseHelper(new ParseHelper<PetType, List<GoodsType>>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<GoodsType> parseList(JsonElement data) {
                 // Only the list form is parsed. The entity and paged forms always give null.

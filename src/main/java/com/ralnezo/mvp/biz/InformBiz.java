@@ -28,7 +28,7 @@ public class InformBiz extends BaseBiz {
         // the call.
         map.put(getBASE_API, MessageFormat.format(BaseInterface.addInform, informId));
         getRequest().request(HttpRequest.Method.POST_JSON, map, provider, callback, context);
-        callback.setParseHelper(new ParseHelper<CitiesBean,List<CitiesBean.DatasBean>>() {
+        callback.setParseHelper(new ParseHelper() {
 
             @Override
             public List<CitiesBean.DatasBean> parseList(JsonElement data) {

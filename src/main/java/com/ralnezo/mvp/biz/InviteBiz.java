@@ -36,7 +36,7 @@ public class InviteBiz extends BaseBiz {
         // "null".
         map.put(getBASE_API, MessageFormat.format(BaseInterface.getInviteUserList, userId));
         getRequest().request(HttpRequest.Method.GET,map,provider,callback,context);
-        callback.setParseHelper(new ParseHelper<CitiesBean,List<InviteUser>>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<InviteUser> parseList(JsonElement data) {
                 return getGson().fromJson(data, new TypeToken<List<InviteUser>>() {}.getType());
@@ -71,7 +71,7 @@ public class InviteBiz extends BaseBiz {
     public void inviteSend(LifecycleProvider provider, HttpRxCallback callback, TreeMap<String,Object> map, Context context, String userId) {
         map.put(getBASE_API, MessageFormat.format(BaseInterface.sendInvite,userId));
         getRequest().request(HttpRequest.Method.POST,map,provider,callback,context);
-        callback.setParseHelper(new ParseHelper<CitiesBean,List<CitiesBean.DatasBean>>() {
+        callback.setParseHelper(new ParseHelper() {
 
             @Override
             public List<CitiesBean.DatasBean> parseList(JsonElement data) {
@@ -109,7 +109,7 @@ public class InviteBiz extends BaseBiz {
         TreeMap<String,Object> map=new TreeMap<>();
         map.put(getBASE_API, MessageFormat.format(BaseInterface.getInviteUser,userId));
         getRequest().request(HttpRequest.Method.GET,map,provider,callback,context);
-        callback.setParseHelper(new ParseHelper<InviteUser,List<InviteUser>>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public InviteUser parseEntity(JsonElement data) {
                 // A JSON null element yields null.

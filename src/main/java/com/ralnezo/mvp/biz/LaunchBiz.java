@@ -32,7 +32,7 @@ public class LaunchBiz extends BaseBiz {
         getRequest().request(HttpRequest.Method.GET, page, provider, callback, context);
         // Both the list form (AddressBean) and the entity form (AdvertisementBean) are parsed
         // here. The paged form returns null.
-        callback.setParseHelper(new ParseHelper<AdvertisementBean,List<AddressBean>>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<AddressBean> parseList(JsonElement data) {
                 return getGson().fromJson(data, new TypeToken<List<AddressBean>>() {

@@ -27,7 +27,7 @@ public class LikeBiz extends BaseBiz {
     public void likeListQuery(LifecycleProvider provider, HttpRxCallback callback, Context context, TreeMap<String,Object> map) {
         map.put(getBASE_API, BaseInterface.USER_LIKE_LIST);
         getRequest().request(HttpRequest.Method.GET,map,provider,callback,context);
-        callback.setParseHelper(new ParseHelper<Object,List<CircleEntity>>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<CircleEntity> parseList(JsonElement data) {
                 // A JSON array becomes List<CircleEntity>. A JSON null gives null.

@@ -26,7 +26,7 @@ public class LoginOutBiz extends BaseBiz {
     public void loginOut(LifecycleProvider provider, HttpRxCallback callback, Context context, TreeMap<String,Object> map) {
         map.put(getBASE_API, BaseInterface.USER_LOGOUT);
         getRequest().request(HttpRequest.Method.POST,map,provider,callback,context);
-        callback.setParseHelper(new ParseHelper<ActiveItemEntity,List<ActiveItemEntity>>() {
+        callback.setParseHelper(new ParseHelper() {
 
             @Override
             public List<ActiveItemEntity> parseList(JsonElement data) {

@@ -27,7 +27,7 @@ public class LogisticsDetailBiz extends BaseBiz {
     public void listQuery(LifecycleProvider provider, HttpRxCallback callback, Context context, TreeMap<String,Object> map) {
         map.put(getBASE_API, BaseInterface.EXPRESS_TRACES);
         getRequest().request(HttpRequest.Method.POST_JSON,map,provider,callback,context);
-        callback.setParseHelper(new ParseHelper<LogisticsDetailEntity,List<LogisticsDetailEntity>>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<LogisticsDetailEntity> parseList(JsonElement data) {
                 // A JSON array becomes List<LogisticsDetailEntity>. The entity form always gives

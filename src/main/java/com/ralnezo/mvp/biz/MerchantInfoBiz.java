@@ -27,7 +27,7 @@ public class MerchantInfoBiz extends BaseBiz {
     public void merchantInfo(LifecycleProvider provider, HttpRxCallback callback, Context context, TreeMap<String,Object> map) {
         map.put(getBASE_API, BaseInterface.MERCHANT_INFO);
         getRequest().request(HttpRequest.Method.GET,map,provider,callback,context);
-        callback.setParseHelper(new ParseHelper<MerchantInfoEntity,List<MerchantInfoEntity>>() {
+        callback.setParseHelper(new ParseHelper() {
 
             @Override
             public List<MerchantInfoEntity> parseList(JsonElement data) {

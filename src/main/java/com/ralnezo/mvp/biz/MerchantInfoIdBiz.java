@@ -27,7 +27,7 @@ public class MerchantInfoIdBiz extends BaseBiz {
     public void getMerchantInfo(LifecycleProvider provider, HttpRxCallback callback, Context context, TreeMap<String,Object> map) {
         map.put(getBASE_API, BaseInterface.MERCHANT_ID);
         getRequest().request(HttpRequest.Method.GET,map,provider,callback,context);
-        callback.setParseHelper(new ParseHelper<MerchantInfoIdEntity,List<MerchantInfoIdEntity>>() {
+        callback.setParseHelper(new ParseHelper() {
 
             @Override
             public List<MerchantInfoIdEntity> parseList(JsonElement data) {

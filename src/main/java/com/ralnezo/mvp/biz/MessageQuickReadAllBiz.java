@@ -26,7 +26,7 @@ public class MessageQuickReadAllBiz extends BaseBiz {
     public void addressQuery(LifecycleProvider provider, HttpRxCallback callback, Context context, TreeMap<String,Object> params) {
         params.put(getBASE_API, BaseInterface.MESSAGE_QUICK_READ_ALL);
         getRequest().request(HttpRequest.Method.POST,params,provider,callback,context);
-        callback.setParseHelper(new ParseHelper<CitiesBean,List<CitiesBean.DatasBean>>() {
+        callback.setParseHelper(new ParseHelper() {
 
             @Override
             public List<CitiesBean.DatasBean> parseList(JsonElement data) {

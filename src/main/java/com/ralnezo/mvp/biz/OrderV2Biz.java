@@ -38,7 +38,7 @@ public class OrderV2Biz extends BaseBiz {
         getRequest().request(HttpRequest.Method.GET, args, lifecycleProvider, rxCallback, context);
         // The helper is attached to the same rxCallback instance that was just passed to
         // request(). Keep both calls on that one object when editing.
-        rxCallback.setParseHelper(new ParseHelper<BaseV2OrderEntity, BaseV2OrderEntity>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public BaseV2OrderEntity parseEntity(JsonElement jsonElement) {
@@ -86,7 +86,7 @@ public class OrderV2Biz extends BaseBiz {
     public void getProductOrderDetail(LifecycleProvider lifecycleProvider, HttpRxCallback rxCallback, Context context, TreeMap<String, Object> args) {
         args.put(BaseInterface.getBASE_API, BaseInterface.PRODUCT_INFO);
         getRequest().request(HttpRequest.Method.GET, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<ProductOrderDetailEntity, BaseV2OrderEntity>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public ProductOrderDetailEntity parseEntity(JsonElement jsonElement) {
@@ -125,7 +125,7 @@ public class OrderV2Biz extends BaseBiz {
     public void getPetOrderDetail(LifecycleProvider lifecycleProvider, HttpRxCallback rxCallback, Context context, TreeMap<String, Object> args) {
         args.put(BaseInterface.getBASE_API, BaseInterface.PET_INFO);
         getRequest().request(HttpRequest.Method.GET, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<PetOrderDetailEntity, BaseV2OrderEntity>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public PetOrderDetailEntity parseEntity(JsonElement jsonElement) {
@@ -163,7 +163,7 @@ public class OrderV2Biz extends BaseBiz {
     public void getServiceOrderDetail(LifecycleProvider lifecycleProvider, HttpRxCallback rxCallback, Context context, TreeMap<String, Object> args) {
         args.put(BaseInterface.getBASE_API, BaseInterface.SERVICE_INFO);
         getRequest().request(HttpRequest.Method.GET, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<ServiceOrderDetailEntity, BaseV2OrderEntity>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public ServiceOrderDetailEntity parseEntity(JsonElement jsonElement) {
@@ -201,7 +201,7 @@ public class OrderV2Biz extends BaseBiz {
     public void deleteOrder(LifecycleProvider lifecycleProvider, HttpRxCallback rxCallback, Context context, TreeMap<String, Object> args) {
         args.put(BaseInterface.getBASE_API, BaseInterface.ORDER_DELETE);
         getRequest().request(HttpRequest.Method.POST, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<BaseV2OrderEntity, BaseV2OrderEntity>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public BaseV2OrderEntity parseEntity(JsonElement jsonElement) {
@@ -237,7 +237,7 @@ public class OrderV2Biz extends BaseBiz {
     public void cancelOrder(LifecycleProvider lifecycleProvider, HttpRxCallback rxCallback, Context context, TreeMap<String, Object> args) {
         args.put(BaseInterface.getBASE_API, BaseInterface.ORDER_CANCEL);
         getRequest().request(HttpRequest.Method.POST, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<BaseV2OrderEntity, BaseV2OrderEntity>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public BaseV2OrderEntity parseEntity(JsonElement jsonElement) {
@@ -273,7 +273,7 @@ public class OrderV2Biz extends BaseBiz {
     public void productRemind(LifecycleProvider lifecycleProvider, HttpRxCallback rxCallback, Context context, TreeMap<String, Object> args) {
         args.put(BaseInterface.getBASE_API, BaseInterface.PRODUCT_REMIND);
         getRequest().request(HttpRequest.Method.POST, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<BaseV2OrderEntity, BaseV2OrderEntity>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public BaseV2OrderEntity parseEntity(JsonElement jsonElement) {
@@ -309,7 +309,7 @@ public class OrderV2Biz extends BaseBiz {
     public void productExpress(LifecycleProvider lifecycleProvider, HttpRxCallback rxCallback, Context context, TreeMap<String, Object> args) {
         args.put(BaseInterface.getBASE_API, BaseInterface.PRODUCT_EXPRESS);
         getRequest().request(HttpRequest.Method.POST, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<BaseV2OrderEntity, BaseV2OrderEntity>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public BaseV2OrderEntity parseEntity(JsonElement jsonElement) {
@@ -345,7 +345,7 @@ public class OrderV2Biz extends BaseBiz {
     public void petExpress(LifecycleProvider lifecycleProvider, HttpRxCallback rxCallback, Context context, TreeMap<String, Object> args) {
         args.put(BaseInterface.getBASE_API, BaseInterface.PET_EXPRESS);
         getRequest().request(HttpRequest.Method.POST, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<BaseV2OrderEntity, BaseV2OrderEntity>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public BaseV2OrderEntity parseEntity(JsonElement jsonElement) {
@@ -382,7 +382,7 @@ public class OrderV2Biz extends BaseBiz {
     public void orderComfirm(LifecycleProvider lifecycleProvider, HttpRxCallback rxCallback, Context context, TreeMap<String, Object> args) {
         args.put(BaseInterface.getBASE_API, BaseInterface.ORDER_COMFIRM);
         getRequest().request(HttpRequest.Method.POST, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<BaseV2OrderEntity, BaseV2OrderEntity>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public BaseV2OrderEntity parseEntity(JsonElement jsonElement) {
@@ -417,7 +417,7 @@ public class OrderV2Biz extends BaseBiz {
         // The method is POST_JSON, not the plain POST used by the calls above. Keep it matched to
         // this endpoint if args or the request code change.
         getRequest().request(HttpRequest.Method.POST_JSON, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<BaseV2OrderEntity, BaseV2OrderEntity>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public BaseV2OrderEntity parseEntity(JsonElement jsonElement) {
@@ -451,7 +451,7 @@ public class OrderV2Biz extends BaseBiz {
         // Like qrCodeValidate, this sends with POST_JSON rather than POST. No entity is decoded
         // from the reply.
         getRequest().request(HttpRequest.Method.POST_JSON, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<BaseV2OrderEntity, BaseV2OrderEntity>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public BaseV2OrderEntity parseEntity(JsonElement jsonElement) {

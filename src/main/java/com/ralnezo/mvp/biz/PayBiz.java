@@ -35,7 +35,7 @@ public class PayBiz extends BaseBiz {
         // escapes.
         args.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.addAlipay,orderNo));
         getRequest().request(HttpRequest.Method.POST_JSON, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<String, Object>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public String parseEntity(JsonElement jsonElement) {
@@ -76,7 +76,7 @@ public class PayBiz extends BaseBiz {
     public void sendWXPay(LifecycleProvider lifecycleProvider, HttpRxCallback rxCallback, Context context, TreeMap<String, Object> args) {
         args.put(BaseInterface.getBASE_API, BaseInterface.addWXPay);
         getRequest().request(HttpRequest.Method.POST, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<PayWX, Object>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public PayWX parseEntity(JsonElement jsonElement) {
@@ -116,7 +116,7 @@ public class PayBiz extends BaseBiz {
         args.put("orderNo", orderNo);
         args.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.getOrderPayInfo, id));
         getRequest().request(HttpRequest.Method.GET, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<PayInfo, Object>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public PayInfo parseEntity(JsonElement jsonElement) {
@@ -157,7 +157,7 @@ public class PayBiz extends BaseBiz {
         args.put("orderSn", orderSn);
         args.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.getOrderReturnInfo, id));
         getRequest().request(HttpRequest.Method.GET, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<ReturnInfo, Object>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public ReturnInfo parseEntity(JsonElement jsonElement) {
@@ -192,7 +192,7 @@ public class PayBiz extends BaseBiz {
     public void showSuccessCallBack(LifecycleProvider lifecycleProvider, HttpRxCallback rxCallback, Context context, TreeMap<String, Object> args) {
         args.put(BaseInterface.getBASE_API, BaseInterface.ALIPAY_NOTIFY);
         getRequest().request(HttpRequest.Method.POST_JSON, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<PayInfo, Object>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public PayInfo parseEntity(JsonElement jsonElement) {

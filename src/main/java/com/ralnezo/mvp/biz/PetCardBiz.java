@@ -29,7 +29,7 @@ public class PetCardBiz extends BaseBiz {
         args.put("limit", 8);
         args.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.getPetCardList, customerId));
         getRequest().request(HttpRequest.Method.GET, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<GoodsType, Object>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public GoodsType parseEntity(JsonElement jsonElement) {

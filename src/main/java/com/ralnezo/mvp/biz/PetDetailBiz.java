@@ -27,7 +27,7 @@ public class PetDetailBiz extends BaseBiz {
         // PET_DETAIL.
         args.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.PET_DETAIL, petId));
         getRequest().request(HttpRequest.Method.GET, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<Pet, Object>() {
+        rxCallback.setParseHelper(new ParseHelper() {
             @Override
             public Pet parseEntity(JsonElement jsonElement) {
                 Pet homes;

@@ -28,7 +28,7 @@ public class PetOrderBiz extends BaseBiz {
         // entries go out with it.
         args.put(BaseInterface.getBASE_API, BaseInterface.PET_BUY_INFO);
         getRequest().request(HttpRequest.Method.GET, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<PetCommitOrderEntity, Object>() {
+        rxCallback.setParseHelper(new ParseHelper() {
             @Override
             public PetCommitOrderEntity parseEntity(JsonElement jsonElement) {
 
@@ -67,7 +67,7 @@ public class PetOrderBiz extends BaseBiz {
         args.put(BaseInterface.getBASE_API, BaseInterface.PET_BUY);
         // Sent as POST_JSON, while petCommitOrder uses GET.
         getRequest().request(HttpRequest.Method.POST_JSON, args, lifecycleProvider, rxCallback, context);
-        rxCallback.setParseHelper(new ParseHelper<String, Object>() {
+        rxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public String parseEntity(JsonElement jsonElement) {

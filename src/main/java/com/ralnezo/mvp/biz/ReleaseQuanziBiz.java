@@ -3,13 +3,16 @@ package com.ralnezo.mvp.biz;
 import android.content.Context;
 
 import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
 import com.ralnezo.base.BaseBiz;
 import com.ralnezo.base.BaseInterface;
 import com.ralnezo.core.net.http.helper.ParseHelper;
 import com.ralnezo.core.net.http.observer.HttpRxCallback;
 import com.ralnezo.core.net.http.retrofit.HttpRequest;
+import com.ralnezo.entity.TagBean;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
+import java.text.MessageFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -118,6 +121,112 @@ public class ReleaseQuanziBiz extends BaseBiz {
             @Override
             public String parseEntity(JsonElement element) {
                 return element.getAsJsonObject().get("token").getAsString();
+            }
+
+            @Override
+            public List<?> parseList(JsonElement istr) {
+                return null;
+            }
+
+            @Override
+            public List<?> parseList(String json, String listKey) {
+                return null;
+            }
+
+            @Override
+            public Object[] parseObj(JsonElement element) {
+                return new Object[0];
+            }
+
+            @Override
+            public Map<Integer, String> parseMap(Map<Integer, String> map) {
+                return map;
+            }
+        });
+    }
+
+    /**
+     * 圈子标签历史（type 2；宠物名片的标签是 type 1）
+     */
+    public void tagsQuery(LifecycleProvider lifecycleProvider, HttpRxCallback callback, Context context, String userId) {
+        TreeMap<String, Object> map = new TreeMap<>();
+        map.put("type", 2);
+        map.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.getTags, userId));
+        getRequest().request(HttpRequest.Method.GET, map, lifecycleProvider, callback, context);
+        callback.setParseHelper(new ParseHelper() {
+            @Override
+            public Object parseEntity(JsonElement element) {
+                return null;
+            }
+
+            @Override
+            public List<?> parseList(JsonElement istr) {
+                return getGson().fromJson(istr, new TypeToken<List<TagBean>>() {
+                }.getType());
+            }
+
+            @Override
+            public List<?> parseList(String json, String listKey) {
+                return null;
+            }
+
+            @Override
+            public Object[] parseObj(JsonElement element) {
+                return new Object[0];
+            }
+
+            @Override
+            public Map<Integer, String> parseMap(Map<Integer, String> map) {
+                return map;
+            }
+        });
+    }
+
+    /**
+     * 发布圈子（内容、图片或视频、标签、位置都在 map 里）
+     */
+    public void senduanzi(LifecycleProvider lifecycleProvider, HttpRxCallback callback, Context context, TreeMap<String, Object> map, String userId) {
+        map.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.addQuanzi, userId));
+        getRequest().request(HttpRequest.Method.POST_JSON, map, lifecycleProvider, callback, context);
+        callback.setParseHelper(new ParseHelper() {
+            @Override
+            public Object parseEntity(JsonElement element) {
+                return null;
+            }
+
+            @Override
+            public List<?> parseList(JsonElement istr) {
+                return null;
+            }
+
+            @Override
+            public List<?> parseList(String json, String listKey) {
+                return null;
+            }
+
+            @Override
+            public Object[] parseObj(JsonElement element) {
+                return new Object[0];
+            }
+
+            @Override
+            public Map<Integer, String> parseMap(Map<Integer, String> map) {
+                return map;
+            }
+        });
+    }
+
+    /**
+     * 删除一个历史标签
+     */
+    public void delTagsQuery(LifecycleProvider lifecycleProvider, HttpRxCallback callback, Context context, String tagId) {
+        TreeMap<String, Object> map = new TreeMap<>();
+        map.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.delTags, tagId));
+        getRequest().request(HttpRequest.Method.DELETE, map, lifecycleProvider, callback, context);
+        callback.setParseHelper(new ParseHelper() {
+            @Override
+            public Object parseEntity(JsonElement element) {
+                return null;
             }
 
             @Override

@@ -32,7 +32,7 @@ public class SalesOrderBiz extends BaseBiz {
         // set here always wins.
         objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_ORDER_LIST);
         super.getRequest().request(HttpRequest.Method.GET,objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<List<ReturnOrderEntity>, Object, ReturnOrderEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
                 // The TypeToken subclass keeps the List<ReturnOrderEntity> element type that
@@ -73,7 +73,7 @@ public class SalesOrderBiz extends BaseBiz {
     public void salesAudit(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_AUDIT);
         super.getRequest().request(HttpRequest.Method.POST_JSON,objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<List<ReturnOrderEntity>, Object, ReturnOrderEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
                 // The audit response body is not decoded, so parseList gives callers null.
@@ -108,7 +108,7 @@ public class SalesOrderBiz extends BaseBiz {
     public void userConfirm(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_USER_CONFIRM);
         super.getRequest().request(HttpRequest.Method.POST,objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<List<ReturnOrderEntity>, Object, ReturnOrderEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
                 return null;
@@ -142,7 +142,7 @@ public class SalesOrderBiz extends BaseBiz {
     public void merchantConfirm(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_MERCHANT_CONFIRM);
         super.getRequest().request(HttpRequest.Method.POST,objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<List<ReturnOrderEntity>, Object, ReturnOrderEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
                 return null;
@@ -176,7 +176,7 @@ public class SalesOrderBiz extends BaseBiz {
     public void salesCancel(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_CANCEL);
         super.getRequest().request(HttpRequest.Method.POST,objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<List<ReturnOrderEntity>, Object, ReturnOrderEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
                 return null;
@@ -210,7 +210,7 @@ public class SalesOrderBiz extends BaseBiz {
     public void userExpress(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_USER_EXPRESS);
         super.getRequest().request(HttpRequest.Method.POST_JSON,objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<List<ReturnOrderEntity>, Object, ReturnOrderEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
                 return null;
@@ -244,7 +244,7 @@ public class SalesOrderBiz extends BaseBiz {
     public void merchantExpress(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_MERCHANT_EXPRESS);
         super.getRequest().request(HttpRequest.Method.POST_JSON,objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<List<ReturnOrderEntity>, Object, ReturnOrderEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
                 return null;
@@ -278,7 +278,7 @@ public class SalesOrderBiz extends BaseBiz {
         super.getRequest().request(HttpRequest.Method.POST,objectHashMap, lifecycleProvider, httpRxCallback, context);
         // Unlike the other calls here, this helper is typed on BaseV2OrderEntity, but it still
         // decodes nothing.
-        httpRxCallback.setParseHelper(new ParseHelper<List<BaseV2OrderEntity>, Object, BaseV2OrderEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<BaseV2OrderEntity> parseList(JsonElement responseData) {
                 return null;

@@ -25,7 +25,7 @@ public class ScanCodeBiz extends BaseBiz {
     public void scanCode(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SCAN_CODE);
         super.getRequest().request(HttpRequest.Method.POST, objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<String, Object, String>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
 
             @Override
             public List<?> parseList(JsonElement responseData) {

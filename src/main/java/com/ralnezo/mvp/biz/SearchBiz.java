@@ -33,7 +33,7 @@ public class SearchBiz extends BaseBiz {
     public void merchantAll(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.MERCHANT_ALL);
         super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<Object,Object,String>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
 
@@ -71,7 +71,7 @@ public class SearchBiz extends BaseBiz {
     public void searchPet(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API,BaseInterface.getPetList);
         super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<Object,Object,String>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
 
@@ -110,7 +110,7 @@ public class SearchBiz extends BaseBiz {
         // act as quote characters.
         objectHashMap.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.getMerchantPetList,merchantId));
         super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<Object,Object,String>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
 
@@ -144,7 +144,7 @@ public class SearchBiz extends BaseBiz {
     public void searchGoods(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API,BaseInterface.getGoodsList);
         super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<Object,Object,String>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
 
@@ -179,7 +179,7 @@ public class SearchBiz extends BaseBiz {
     public void searchService(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API,BaseInterface.getServiceList);
         super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<Object,Object,String>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
 

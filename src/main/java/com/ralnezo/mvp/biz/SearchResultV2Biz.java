@@ -25,7 +25,7 @@ public class SearchResultV2Biz extends BaseBiz{
     public void searchResultListQuery(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SEARCH_ALL);
         super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<List<SearchResultEntity>, Object, SearchResultEntity>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<SearchResultEntity> parseList(JsonElement responseData) {
 
@@ -62,7 +62,7 @@ public class SearchResultV2Biz extends BaseBiz{
         super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
         // Unlike the call above, the entity type here is String, and parseEntity returns "" rather
         // than null.
-        httpRxCallback.setParseHelper(new ParseHelper<List<Merchant>, Object,String>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<Merchant> parseList(JsonElement responseData) {
 

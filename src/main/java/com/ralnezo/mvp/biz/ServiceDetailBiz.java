@@ -31,7 +31,7 @@ public class ServiceDetailBiz extends BaseBiz {
         objectHashMap.put(BaseInterface.getBASE_API,MessageFormat.format(BaseInterface.getServiceInfo,serviceId));
         // Here the parse helper is attached before the request is sent, the reverse of most calls
         // in this package.
-        httpRxCallback.setParseHelper(new ParseHelper<Object,Object, Service>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
                 return null;

@@ -30,7 +30,7 @@ public class ServiceOrderBiz extends BaseBiz {
      */
     public void orderQuery(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> objectHashMap, String stauts){
         objectHashMap.put(BaseInterface.getBASE_API,MessageFormat.format(BaseInterface.getServiceOrder,stauts));
-        httpRxCallback.setParseHelper(new ParseHelper<List<AppointmentBean>,Object,CitiesBean>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<AppointmentBean> parseList(JsonElement responseData) {
 
@@ -68,7 +68,7 @@ public class ServiceOrderBiz extends BaseBiz {
     public void addServiceOrder(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> objectHashMap){
         objectHashMap.put(BaseInterface.getBASE_API,BaseInterface.ADD_SERVICE);
         super.getRequest().request(HttpRequest.Method.POST_JSON,objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<Object,Object,String>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
                 return null;
@@ -111,7 +111,7 @@ public class ServiceOrderBiz extends BaseBiz {
         objectHashMap.put("orderSn", orderSn);
         objectHashMap.put(BaseInterface.getBASE_API,MessageFormat.format(BaseInterface.geterviceOrder,id));
         super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<Object,Object,AppointmentBean>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
                 return null;
@@ -148,7 +148,7 @@ public class ServiceOrderBiz extends BaseBiz {
     public void cancelOrder(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback,Context context,TreeMap<String, Object> objectHashMap, String orderSn){
         objectHashMap.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.cancelOrder,orderSn));
         super.getRequest().request(HttpRequest.Method.PUT, objectHashMap, lifecycleProvider, httpRxCallback, context);
-        httpRxCallback.setParseHelper(new ParseHelper<Object,Object,Object>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
                 return null;
@@ -182,7 +182,7 @@ public class ServiceOrderBiz extends BaseBiz {
     public void confirmServiceCode(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback,Context context, TreeMap<String,Object> objectHashMap, String orderId){
         objectHashMap.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.verifyServiceCode,orderId));
         super.getRequest().request(HttpRequest.Method.POST_JSON, objectHashMap, lifecycleProvider, httpRxCallback,context);
-        httpRxCallback.setParseHelper(new ParseHelper<Object,Object,Object>() {
+        httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
                 return null;

@@ -9,6 +9,7 @@ import com.ralnezo.base.BaseInterface;
 import com.ralnezo.core.net.http.helper.ParseHelper;
 import com.ralnezo.core.net.http.observer.HttpRxCallback;
 import com.ralnezo.core.net.http.retrofit.HttpRequest;
+import com.ralnezo.entity.MyQZCount;
 import com.ralnezo.entity.UserBean;
 import com.ralnezo.utils.LogUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -598,6 +599,48 @@ public class UserBiz extends BaseBiz {
 
         });
         getRequest().request(HttpRequest.Method.POST_TOKEN, params, lifecycleProvider, callBack, context);
+    }
+
+    /**
+     * 用户的圈子、关注、粉丝、获赞数量
+     */
+    public void getUserCommon(String userId, LifecycleProvider lifecycleProvider, HttpRxCallback callBack, Context context) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.getUserCommon, userId));
+
+        callBack.setParseHelper(new ParseHelper() {
+            @Override
+            public Object[] parseObj(JsonElement jsonElement) {
+                return new Object[0];
+            }
+
+            @Override
+            public MyQZCount parseEntity(JsonElement jsonElement) {
+                MyQZCount count = null;
+                try {
+                    count = getGson().fromJson(jsonElement.toString(), MyQZCount.class);
+                } catch (Exception e) {
+                    LogUtils.i("getUserCommon", e.getMessage());
+                }
+                return count;
+            }
+
+            @Override
+            public List<?> parseList(JsonElement jsonElement) {
+                return null;
+            }
+
+            @Override
+            public List<?> parseList(String s, String s1) {
+                return null;
+            }
+
+            @Override
+            public Map<Integer, String> parseMap(Map<Integer, String> map) {
+                return map;
+            }
+        });
+        getRequest().request(HttpRequest.Method.GET, params, lifecycleProvider, callBack, context);
     }
 
 }

@@ -37,7 +37,7 @@ public class VaccineBiz extends BaseBiz {
 
         // Only parseList is implemented. parseEntity returns null, so a response handled as a
         // single object yields no entity.
-        callback.setParseHelper(new ParseHelper<Insecttype>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<Insecttype> parseList(JsonElement subJsonElement) {
                 return getGson().fromJson(subJsonElement, new TypeToken<List<Insecttype>>() {
@@ -75,7 +75,7 @@ public class VaccineBiz extends BaseBiz {
         mapParams.put(BaseInterface.getBASE_API, BaseInterface.getAnthelmintic);
         getRequest().request(HttpRequest.Method.POST_TOKEN, mapParams, lifecycleProvider, callback, context);
 
-        callback.setParseHelper(new ParseHelper<Insecttype>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<Insecttype> parseList(JsonElement subJsonElement) {
                 // A fresh default Gson is used here instead of getGson(), so any settings held by
@@ -156,7 +156,7 @@ public class VaccineBiz extends BaseBiz {
         mapParams.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.setRepellent,repellentId));
         getRequest().request(HttpRequest.Method.POST_JSON, mapParams, lifecycleProvider, callback, context);
 
-        callback.setParseHelper(new ParseHelper<Insecttype>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<Insecttype> parseList(JsonElement subJsonElement) {
                 return new Gson().fromJson(subJsonElement, new TypeToken<List<Insecttype>>() {

@@ -32,7 +32,7 @@ public class VersionBiz extends BaseBiz {
         mapParams.put(BaseInterface.getBASE_API, BaseInterface.getUpdateInfo);
         getRequest().request(HttpRequest.Method.GET, mapParams, lifecycleProvider, callback, context);
 
-        callback.setParseHelper(new ParseHelper<ApkVersion>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<ApkVersion> parseList(JsonElement subJsonElement) {
                 return new Gson().fromJson(subJsonElement, new TypeToken<List<ApkVersion>>(){}.getType());

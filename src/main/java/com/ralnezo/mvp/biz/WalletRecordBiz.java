@@ -32,7 +32,7 @@ public class WalletRecordBiz extends BaseBiz {
 
         // The type argument only shapes parseEntity, which returns null. parseList decodes
         // WalletRecordEntity, not ActiveItemEntity.
-        callback.setParseHelper(new ParseHelper<ActiveItemEntity>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement jsonElement) {
                 return getGson().fromJson(jsonElement, new TypeToken<List<WalletRecordEntity>>() {
@@ -70,7 +70,7 @@ public class WalletRecordBiz extends BaseBiz {
         mapParams.put(BaseInterface.getBASE_API, BaseInterface.WALLET_RECORD_INFO);
         getRequest().request(HttpRequest.Method.GET, mapParams, lifecycleProvider, callback, activity);
 
-        callback.setParseHelper(new ParseHelper<WalletRecordInfoEntity>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement jsonElement) {
                 return null;

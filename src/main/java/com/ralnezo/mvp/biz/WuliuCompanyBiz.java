@@ -32,7 +32,7 @@ public class WuliuCompanyBiz extends BaseBiz {
         mapParams.put(BaseInterface.getBASE_API, BaseInterface.getWuliuCompany);
         // Here the helper is set before the request is issued. The CitiesBean type argument only
         // affects parseEntity, which returns null, while the list holds WuliuCompany.
-        callback.setParseHelper(new ParseHelper<CitiesBean>() {
+        callback.setParseHelper(new ParseHelper() {
             @Override
             public List<WuliuCompany> parseList(JsonElement subJsonElement) {
                 return new Gson().fromJson(subJsonElement, new TypeToken<List<WuliuCompany>>() {

@@ -1,6 +1,7 @@
 package com.ralnezo.mvp.iface;
 
 import com.ralnezo.base.IBaseView;
+import com.ralnezo.entity.MyQZCount;
 import com.ralnezo.entity.UserBean;
 
 /**
@@ -14,4 +15,10 @@ public interface IUserView extends IBaseView {
     void showResult(UserBean userBean);
 
     void showResult(int resultCode);
+
+    /**
+     * Counts from UserPresenter.getUserCommon; only the screens that show them override this.
+     */
+    default void showCountResult(MyQZCount count) {
+    }
 }

@@ -116,6 +116,21 @@ public class FavouritePresenter extends BasePresenter<IFavouriteView, LifecycleP
     }
 
     /**
+     * Older form used by ui.user.MyCollectionFragment: the user id travels as "userId".
+     */
+    public void getfavouriteList(final Context context, TreeMap<String, Object> treeMap, String userId) {
+        treeMap.put("userId", userId);
+        getFavouriteList(context, treeMap);
+    }
+
+    /**
+     * Older spelling of delFavourite; its last argument fills the {0} of delFavourite (the user id).
+     */
+    public void delfavourite(final Context context, TreeMap<String, Object> treeMap, String userId) {
+        delFavourite(context, treeMap, userId);
+    }
+
+    /**
      * Sends a like. The response values are never read, and success only calls showLikeResult.
      */
     public void doLike(final Context context, TreeMap<String, Object> treeMap) {

@@ -300,8 +300,8 @@ public class QuanziPresenter extends BasePresenter<IQuanziView, LifecycleProvide
     }
 
     /**
-     * Recommended list. Results go to showRecommendResult, and an empty response becomes a new
-     * typed ArrayList of Mements.
+     * Recommended list. Results go to showRecommendResult, and an empty response becomes an
+     * empty list.
      */
     public void getQuanziRecommend(final Context context) {
         if (getView() != null) {
@@ -317,7 +317,7 @@ public class QuanziPresenter extends BasePresenter<IQuanziView, LifecycleProvide
                     if (((List) t[0]).size() > 0) {
                         getView().showRecommendResult((List) t[0]);
                     } else {
-                        getView().showRecommendResult(new ArrayList<Mements>());
+                        getView().showRecommendResult(new ArrayList<>());
                     }
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ralnezo.base.BasePresenter;
 import com.ralnezo.base.TaziApplication;
 import com.ralnezo.core.net.http.observer.HttpRxCallback;
+import com.ralnezo.entity.MyQZCount;
 import com.ralnezo.entity.UserBean;
 import com.ralnezo.mvp.biz.UserBiz;
 import com.ralnezo.mvp.iface.IUserView;
@@ -115,6 +116,43 @@ public class UserPresenter extends BasePresenter<IUserView, LifecycleProvider>{
 
 		UserBiz userBiz = new UserBiz();
 		userBiz.refreshUserInfo(userId, getActivity(), callBack,context);
+	}
+
+	/**
+	 * Older spelling used by the first "mine" screens; same request as refreshUserInfo.
+	 */
+	public void RefreshUserInfo(String userId, Context context) {
+		refreshUserInfo(userId, context);
+	}
+
+	/**
+	 * 用户的圈子、关注、粉丝、获赞数量
+	 */
+	public void getUserCommon(Context context, String userId) {
+		HttpRxCallback callBack = new HttpRxCallback(TAG + "getUserCommon") {
+			@Override
+			public void onSuccess(Object... objs) {
+				if (getView() != null && objs[0] instanceof MyQZCount) {
+					getView().showCountResult((MyQZCount) objs[0]);
+				}
+			}
+
+			@Override
+			public void onError(int errCode, String errDesc) {
+				if (getView() != null) {
+					getView().showError(errCode, errDesc);
+					if (601 == errCode || 40490 == errCode) {
+						((TaziApplication) context.getApplicationContext()).reLogin();
+					}
+				}
+			}
+
+			@Override
+			public void onCancel() {
+			}
+		};
+
+		new UserBiz().getUserCommon(userId, getActivity(), callBack, context);
 	}
 
 	/**

@@ -1,0 +1,24 @@
+package com.ralnezo.entity;
+
+import java.io.Serializable;
+
+public class PostageSelectEntity implements Serializable {
+    private String id;
+    private String price;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ralnezo.entity;
+
+import java.io.Serializable;
+
+public class PsEntity implements Serializable {
+    private String id;
+    private String price;
+
+    public PsEntity() {
+    }
+
+    public PsEntity(String id, String price) {
+        this.id = id;
+        this.price = price;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+}

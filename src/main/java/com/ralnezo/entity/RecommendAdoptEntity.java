@@ -1,0 +1,15 @@
+package com.ralnezo.entity;
+
+import java.io.Serializable;
+
+public class RecommendAdoptEntity implements Serializable {
+    private String images;
+
+    public String getImages() {
+        return images;
+    }
+
+    public void setImages(String images) {
+        this.images = images;
+    }
+}

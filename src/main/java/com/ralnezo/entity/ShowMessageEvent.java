@@ -1,0 +1,19 @@
+package com.ralnezo.entity;
+
+import java.io.Serializable;
+
+public class ShowMessageEvent implements Serializable {
+    private String msg;
+
+    public ShowMessageEvent(String msg) {
+        this.msg = msg;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

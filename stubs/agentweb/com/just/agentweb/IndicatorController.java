@@ -1,0 +1,6 @@
+// Stand-in for AgentWeb IndicatorController (not served): hands out the progress indicator.
+package com.just.agentweb;
+
+public interface IndicatorController {
+    BaseIndicatorSpec offerIndicator();
+}

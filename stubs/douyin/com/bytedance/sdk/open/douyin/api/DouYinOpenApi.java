@@ -1,0 +1,15 @@
+// Stand-in for Douyin Open SDK DouYinOpenApi (not served).
+package com.bytedance.sdk.open.douyin.api;
+
+import android.content.Intent;
+
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+
+public interface DouYinOpenApi {
+    boolean authorize(Authorization.Request request);
+
+    boolean handleIntent(Intent intent, IApiEventHandler eventHandler);
+
+    boolean isAppInstalled();
+}

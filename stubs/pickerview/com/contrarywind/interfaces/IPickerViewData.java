@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView's WheelView 4.x (not served): an item that names itself in a picker.
+package com.contrarywind.interfaces;
+
+public interface IPickerViewData {
+    String getPickerViewText();
+}
