@@ -13,7 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The start command (see README): opens the launcher, or -Dapp.activity=CLASS with -Dapp.extras=k=v,k2=v2,
+ * The start command (see README): opens the launcher, or -Dapp.activity=CLASS with -Dapp.extras=k=v,k2=v2
+ * (optionally logged in first with -Dapp.login=PHONE:PASSWORD),
  * against the API stand-in, prints the screen, then runs -Dapp.steps=step;step;... printing the screen after each.
  * Not a test: its name keeps it out of surefire's default run.
  */
@@ -36,6 +37,10 @@ public class ShowApp {
             if (pair.contains("=")) {
                 intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
             }
+        }
+        String login = System.getProperty("app.login", "");
+        if (login.contains(":")) {
+            AppHost.login(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
         }
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         host.open(type, intent);

@@ -15,6 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnezo.apiserver.ApiServer;
+import com.ralnezo.entity.UserBean;
+import com.ralnezo.mvp.iface.IUserView;
+import com.ralnezo.mvp.presenter.UserPresenter;
+import com.ralnezo.utils.UserHelpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +48,43 @@ public final class AppHost {
             System.setProperty("chongdu.api.host", "http://127.0.0.1:" + server.port());
         }
         return server;
+    }
+
+    /**
+     * Logs in as LoginActivity does: the app's UserPresenter posts phone and password to the API stand-in,
+     * and the answered user is saved with UserHelpUtils (the token is saved by the request callback).
+     */
+    public static UserBean login(String phone, String password) {
+        final UserBean[] user = new UserBean[1];
+        IUserView view = new IUserView() {
+            @Override
+            public void showResult(UserBean userBean) {
+                user[0] = userBean;
+            }
+
+            @Override
+            public void showResult(int resultCode) {
+            }
+
+            @Override
+            public void showLoading() {
+            }
+
+            @Override
+            public void closeLoading() {
+            }
+
+            @Override
+            public void showToast(String msg) {
+            }
+        };
+        new UserPresenter(view, null).login(phone, password, "", "1", RuntimeEnvironment.getApplication(), "android");
+        new AppHost().settle();
+        if (user[0] == null) {
+            throw new IllegalStateException("login failed for " + phone);
+        }
+        UserHelpUtils.getInstance().saveUserBean(user[0]);
+        return user[0];
     }
 
     /** The launcher activity named in the manifest. */
