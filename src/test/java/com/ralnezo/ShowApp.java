@@ -42,6 +42,10 @@ public class ShowApp {
         if (login.contains(":")) {
             AppHost.login(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
         }
+        // a person running the app has granted its permissions
+        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         host.open(type, intent);
         System.out.println(host.tree());

@@ -18,7 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ralnezo.base.TaziApplication;
 import com.ralnezo.chongdu.R;
 import com.ralnezo.location.MyLocationManager;
-import com.ralnezo.ui.user.PreviewPicActivity;
+import com.ralnezo.ui.my.imgvideo.PreviewPicActivity;
 import com.ralnezo.utils.LogUtils;
 import com.ralnezo.widget.drag.ItemTouchListener;
 

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralnezo.chongdu.R;
 import com.ralnezo.entity.TalkEntity;
-import com.ralnezo.ui.user.PreviewPicActivity;
+import com.ralnezo.ui.my.imgvideo.PreviewPicActivity;
 import com.ralnezo.utils.MyUtil;
 import com.ralnezo.utils.TimeUtils;
 import com.ralnezo.utils.glidetransform.MyBitmapTransformation;

@@ -27,6 +27,8 @@ import java.util.List;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 import qiu.niorgai.StatusBarCompat;
 
@@ -172,10 +174,18 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         super.onStop();
     }
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
+    /** Keeps a subscription of this screen; it is disposed in onDestroy. */
+    protected void addDisposable(Disposable disposable) {
+        mDisposables.add(disposable);
+    }
+
     @Override
     @CallSuper
     protected void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        mDisposables.clear();
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }

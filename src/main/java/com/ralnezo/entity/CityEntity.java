@@ -2,9 +2,13 @@ package com.ralnezo.entity;
 
 import java.io.Serializable;
 
-public class CityEntity implements Serializable {
+import me.yokeyword.indexablerv.IndexableEntity;
+
+/** A city of PickCityActivity's indexed list, grouped by the pinyin of its name. */
+public class CityEntity implements Serializable, IndexableEntity {
     private String id;
     private String name;
+    private String pinyin;
 
     public CityEntity() {
     }
@@ -32,5 +36,20 @@ public class CityEntity implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    @Override
+    public String getFieldIndexBy() {
+        return name;
+    }
+
+    @Override
+    public void setFieldIndexBy(String indexField) {
+        this.name = indexField;
+    }
+
+    @Override
+    public void setFieldPinyinIndexBy(String pinyin) {
+        this.pinyin = pinyin;
     }
 }

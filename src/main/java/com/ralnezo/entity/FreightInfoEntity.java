@@ -4,6 +4,37 @@ import java.io.Serializable;
 
 public class FreightInfoEntity implements Serializable {
 
+    /**
+     * One freight template (FREIGHT_INFO): its id, name and per-city rules.
+     */
+    private String id;
+    private String name;
+    private java.util.List<FreightCityListBean> freightCityList;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public java.util.List<FreightCityListBean> getFreightCityList() {
+        return freightCityList;
+    }
+
+    public void setFreightCityList(java.util.List<FreightCityListBean> freightCityList) {
+        this.freightCityList = freightCityList;
+    }
+
     public static class FreightCityListBean implements Serializable {
         private String cityCode;
         private String cityName;

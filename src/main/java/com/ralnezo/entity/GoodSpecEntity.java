@@ -42,12 +42,14 @@ public class GoodSpecEntity implements Serializable {
         private String specNameValue;
         private String value;
         private boolean select;
+        /** A group's title row in the flattened spec list (set by the two-argument constructor). */
+        public boolean isHeader;
 
         public ValuesBean() {
         }
 
-        public ValuesBean(boolean select, String value) {
-            this.select = select;
+        public ValuesBean(boolean isHeader, String value) {
+            this.isHeader = isHeader;
             this.value = value;
         }
 

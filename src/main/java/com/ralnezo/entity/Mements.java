@@ -46,6 +46,7 @@ public class Mements implements Serializable {
     public Integer d; //删除状态
     public Integer joinStatus;//参与状态
     public Integer focusStatus;//关注状态
+    public int commentStatus;//评论开关：0 显示评论
     /**
      * Bitmap is not Serializable, so Java serialization fails whenever this field is non-null.
      */

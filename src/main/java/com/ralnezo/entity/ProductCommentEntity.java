@@ -1,6 +1,9 @@
 package com.ralnezo.entity;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class ProductCommentEntity implements Serializable {
@@ -8,7 +11,9 @@ public class ProductCommentEntity implements Serializable {
     private String content;
     private String icon;
     private String id;
-    private List<String> imgPathList;
+    private List<String> imgPathList = new ArrayList<>();
+    /** The photos and videos picked for this line, uploaded when the comment is sent. */
+    private transient List<LocalMedia> imgList = new ArrayList<>();
     private String mContent;
     private int mId;
     private String merchantId;
@@ -129,5 +134,13 @@ public class ProductCommentEntity implements Serializable {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public List<LocalMedia> getImgList() {
+        return imgList;
+    }
+
+    public void setImgList(List<LocalMedia> imgList) {
+        this.imgList = imgList;
     }
 }

@@ -45,6 +45,10 @@ public class ProductSureOrderEntity implements Serializable {
         private String freightPrice;
         private String price;
         private List<ProductListBean> productList;
+        private String merchantId;
+        private String merchantName;
+        private String merchantIcon;
+        private String remark;
 
         public String getFreightPrice() {
             return freightPrice;
@@ -70,9 +74,48 @@ public class ProductSureOrderEntity implements Serializable {
             this.productList = productList;
         }
 
+        public String getMerchantId() {
+            return merchantId;
+        }
+
+        public void setMerchantId(String merchantId) {
+            this.merchantId = merchantId;
+        }
+
+        public String getMerchantName() {
+            return merchantName;
+        }
+
+        public void setMerchantName(String merchantName) {
+            this.merchantName = merchantName;
+        }
+
+        public String getMerchantIcon() {
+            return merchantIcon;
+        }
+
+        public void setMerchantIcon(String merchantIcon) {
+            this.merchantIcon = merchantIcon;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
         public static class ProductListBean implements Serializable {
             private String buyType;
             private String id;
+            private String skuId;
+            private String title;
+            private String icon;
+            private String specName;
+            private String price;
+            private String num;
+            private String freight;
 
             public String getBuyType() {
                 return buyType;
@@ -88,6 +131,62 @@ public class ProductSureOrderEntity implements Serializable {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public String getSkuId() {
+                return skuId;
+            }
+
+            public void setSkuId(String skuId) {
+                this.skuId = skuId;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
+
+            public String getSpecName() {
+                return specName;
+            }
+
+            public void setSpecName(String specName) {
+                this.specName = specName;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public String getNum() {
+                return num;
+            }
+
+            public void setNum(String num) {
+                this.num = num;
+            }
+
+            public String getFreight() {
+                return freight;
+            }
+
+            public void setFreight(String freight) {
+                this.freight = freight;
             }
         }
     }

@@ -6,7 +6,8 @@ package com.ralnezo.entity;
 public class StoreBean {
 
     /**
-     * This is the only field, and it is null until a merchant is set.
+     * Null until a merchant is set.
      */
     public Merchant merchant;//商铺对象
+    public Double canWithdraw;//可提现金额
 }

@@ -42,7 +42,7 @@ public class AddressSearchActivity extends BaseActivity {
     ImageView imgJt;
     @BindView(R.id.recyclerview)
     RecyclerView mRecyclerView;
-    private SearchAddressAdapter mSearchAddressAdapter;
+    private MapAddressAdapter mSearchAddressAdapter;
     private List<PoiItem> mList;
     private PoiSearch mPoiSearch;
     private PoiSearch.OnPoiSearchListener mOnPoiSearchListener;
@@ -131,7 +131,7 @@ public class AddressSearchActivity extends BaseActivity {
      */
     private void initDatas() {
         mList = new ArrayList<>();
-        mSearchAddressAdapter = new SearchAddressAdapter(this, mList);
+        mSearchAddressAdapter = new MapAddressAdapter(this, mList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mSearchAddressAdapter);
         gson = new Gson();
@@ -159,7 +159,7 @@ public class AddressSearchActivity extends BaseActivity {
                     // keyword.
                     if (editable.length() == 0){
                         mList.clear();
-                        mSearchAddressAdapter.setList(mList,"");
+                        mSearchAddressAdapter.setList(mList);
                     }else {
                         // Each text change starts a new query without a bound, because the centre
                         // is null.
@@ -170,7 +170,7 @@ public class AddressSearchActivity extends BaseActivity {
             }
         });
 
-        mSearchAddressAdapter.setOnItemClickLisenter(new SearchAddressAdapter.OnItemClickLisenter() {
+        mSearchAddressAdapter.setOnItemClickLisenter(new MapAddressAdapter.OnItemClickLisenter() {
             @Override
             public void onItemClick(int position) {
                 // position indexes mList, the same list handed to the adapter in initDatas.
@@ -204,8 +204,8 @@ public class AddressSearchActivity extends BaseActivity {
                             }
                             mList.addAll(result.getPois());
                             if (mSearchAddressAdapter != null) {
-                                // The results list is passed along with the trimmed search text.
-                                mSearchAddressAdapter.setList(mList,mEtSearch.getText().toString().trim());
+                                // The adapter takes the new results and marks the first row.
+                                mSearchAddressAdapter.setList(mList);
                                 mRecyclerView.smoothScrollToPosition(0);
                             }
                         }

@@ -135,6 +135,8 @@ public class PopAppointmentTime extends BasePopupWindow {
                     appointmentTimeAdapter.notifyDataSetChanged();
                 }
                 datePosition = position;
+                // The refilled slots start from the first one again, as the time adapter shows.
+                timePos = 0;
             }
         });
         appointmentTimeAdapter.setOnItemClickListener(new AppointmentTimeAdapter.OnItemClickListener() {

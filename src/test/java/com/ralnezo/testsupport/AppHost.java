@@ -23,6 +23,7 @@ import com.ralnezo.utils.UserHelpUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,6 +41,7 @@ public final class AppHost {
 
     private static ApiServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
 
     /** Starts the API stand-in once per class loader and points BaseInterface at it (before it loads). */
     public static synchronized ApiServer server() {
@@ -126,10 +128,12 @@ public final class AppHost {
             return;
         }
         Intent next = shadowOf(top).getNextStartedActivity();
+        ShadowActivity.IntentForResult forResult = shadowOf(top).getNextStartedActivityForResult();
         if (next != null && next.getComponent() != null) {
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 System.out.println("-> started " + type.getName());
+                requestCodes.push(forResult != null && forResult.intent.filterEquals(next) ? forResult.requestCode : -1);
                 open(type, next);
                 return;
             } catch (ClassNotFoundException | RuntimeException e) {
@@ -138,7 +142,12 @@ public final class AppHost {
         }
         if (top.isFinishing() && stack.size() > 1) {
             System.out.println("-> finished " + top.getClass().getName());
+            int requestCode = requestCodes.isEmpty() ? -1 : requestCodes.pop();
             stack.pop().pause().stop().destroy();
+            if (requestCode != -1) {
+                // the result goes back to the screen that started it for a result
+                shadowOf(stack.peek().get()).callOnActivityResult(requestCode, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+            }
             stack.peek().resume();
             settle();
         }

@@ -2,9 +2,12 @@ package com.ralnezo.mvp.presenter;
 
 import android.content.Context;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
+import com.ralnezo.base.BaseInterface;
 import com.ralnezo.base.BasePresenter;
 import com.ralnezo.base.TaziApplication;
 import com.ralnezo.core.net.http.observer.HttpRxCallback;
@@ -205,6 +208,22 @@ public class UploadFilePresenter extends BasePresenter<IUploadFileView, Lifecycl
     }
 
     /**
+     * Qiniu's default client finds its upload host through Qiniu's servers. With the
+     * chongdu.api.host setting (the API stand-in) the upload goes to the image host
+     * BaseInterface.QINIU_BASE instead, and the SDK's usage reports stay off.
+     */
+    private static UploadManager newUploadManager() {
+        String host = System.getProperty("chongdu.api.host");
+        if (host == null || host.isEmpty()) {
+            return new UploadManager();
+        }
+        com.qiniu.android.collect.Config.isRecord = false;
+        com.qiniu.android.collect.Config.isUpload = false;
+        String upHost = BaseInterface.QINIU_BASE.replaceFirst("^https?://", "").replaceAll("/+$", "");
+        return new UploadManager(new Configuration.Builder().zone(new FixedZone(new String[]{upHost})).build());
+    }
+
+    /**
      * Meant for a batch of files, one call per file. Loading stays visible after each success
      * until the call with isLast true succeeds, which closes it and reports type 0. Any failure
      * closes loading at once, whatever isLast is.
@@ -213,7 +232,7 @@ public class UploadFilePresenter extends BasePresenter<IUploadFileView, Lifecycl
         if (getView() != null) getView().showLoading();
 
         // A new UploadManager per call; the trailing null passes no upload options.
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = newUploadManager();
         uploadManager.put(file, key, token,
                 new UpCompletionHandler() {
                     @Override
@@ -244,7 +263,7 @@ public class UploadFilePresenter extends BasePresenter<IUploadFileView, Lifecycl
      */
     public void sendReleaseFile(final Context context, File file, String key, String token, final int type) {
         if (getView() != null) getView().showLoading();
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = newUploadManager();
         uploadManager.put(file, key, token,
                 new UpCompletionHandler() {
                     @Override
@@ -269,7 +288,7 @@ public class UploadFilePresenter extends BasePresenter<IUploadFileView, Lifecycl
      * view is already detached.
      */
     public void sendReleaseFile2(final Context context, File file, String key, String token, final int type) {
-         UploadManager uploadManager = new UploadManager();
+         UploadManager uploadManager = newUploadManager();
         uploadManager.put(file, key, token,
                 new UpCompletionHandler() {
                     @Override

@@ -22,23 +22,23 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.coorchice.library.SuperTextView;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.ralnezo.base.BaseActivity;
 import com.ralnezo.base.BaseInterface;
 import com.ralnezo.chongdu.R;
 import com.ralnezo.entity.MyQZCount;
 import com.ralnezo.entity.UserBean;
-import com.ralnezo.map.LocationActivity;
+import com.ralnezo.map.LocationActivity2;
 import com.ralnezo.mvp.iface.IAuthView;
 import com.ralnezo.mvp.iface.IUploadFileView;
 import com.ralnezo.mvp.iface.IUserView;
 import com.ralnezo.mvp.presenter.AuthPresenter;
 import com.ralnezo.mvp.presenter.UploadFilePresenter;
 import com.ralnezo.mvp.presenter.UserPresenter;
-import com.ralnezo.ui.user.AgreementActivity;
+import com.ralnezo.ui.webview.AgreementActivity;
 import com.ralnezo.utils.CheckFileFormatUtil;
 import com.ralnezo.utils.CompressUtils;
 import com.ralnezo.utils.GlideEngine;
@@ -52,6 +52,7 @@ import com.ralnezo.widget.PopDemoView;
 import com.ralnezo.widget.idcardcamera.camera.IDCardCamera;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -301,7 +302,7 @@ public class MerchantAuthActivity extends BaseActivity implements IUserView, IUp
                 }
                 break;
             case R.id.ll_select_address:
-                Intent intent = new Intent(MerchantAuthActivity.this, LocationActivity.class);
+                Intent intent = new Intent(MerchantAuthActivity.this, LocationActivity2.class);
                 startActivityForResult(intent, SELECT_ADDRESS);
                 break;
             case R.id.img_store_auth:
@@ -418,13 +419,13 @@ public class MerchantAuthActivity extends BaseActivity implements IUserView, IUp
      */
     private void addImage(int imgType) {
         PictureSelector.create(this)
-                .openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(1)
+                .openGallery(SelectMimeType.ofImage())
+                .setMaxSelectNum(1)
                 .isWebp(false)
-                .loadImageEngine(GlideEngine.createGlideEngine())
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(List<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         String path = result.get(0).getRealPath();
                         switch (imgType) {
                             case 1:

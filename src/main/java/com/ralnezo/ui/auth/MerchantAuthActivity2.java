@@ -401,7 +401,7 @@ public class MerchantAuthActivity2 extends BaseActivity implements IUserView, IU
 
                 // TreeMap keeps the keys in sorted order when iterated, which is the order the
                 // logged keySet shows.
-                TreeMap<String,String> map = new TreeMap<>();
+                TreeMap<String,Object> map = new TreeMap<>();
                 map.put("backPhoto",imgIdCardBackPath);
                 map.put("bisPhoto",imgYYZZAuthPath);
                 map.put("businessType",businessType);

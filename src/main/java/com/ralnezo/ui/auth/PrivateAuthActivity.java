@@ -21,21 +21,21 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.coorchice.library.SuperTextView;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.ralnezo.base.BaseActivity;
 import com.ralnezo.base.BaseInterface;
 import com.ralnezo.chongdu.R;
 import com.ralnezo.entity.MyQZCount;
 import com.ralnezo.entity.UserBean;
-import com.ralnezo.map.LocationActivity;
+import com.ralnezo.map.LocationActivity2;
 import com.ralnezo.mvp.iface.IUploadFileView;
 import com.ralnezo.mvp.iface.IUserView;
 import com.ralnezo.mvp.presenter.UploadFilePresenter;
 import com.ralnezo.mvp.presenter.UserPresenter;
-import com.ralnezo.ui.user.AgreementActivity;
+import com.ralnezo.ui.webview.AgreementActivity;
 import com.ralnezo.utils.CheckFileFormatUtil;
 import com.ralnezo.utils.CompressUtils;
 import com.ralnezo.utils.GlideEngine;
@@ -49,6 +49,7 @@ import com.ralnezo.widget.PopDemoView;
 import com.ralnezo.widget.idcardcamera.camera.IDCardCamera;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -303,7 +304,7 @@ public class PrivateAuthActivity extends BaseActivity implements IUserView, IUpl
                 break;
             case R.id.ll_select_address:
                 //跳转到选择地址界面
-                Intent localIntent = new Intent(PrivateAuthActivity.this, LocationActivity.class);
+                Intent localIntent = new Intent(PrivateAuthActivity.this, LocationActivity2.class);
                 startActivityForResult(localIntent, SELECT_ADDRESS);
                 break;
             case R.id.tv_get_code:
@@ -415,13 +416,13 @@ public class PrivateAuthActivity extends BaseActivity implements IUserView, IUpl
      */
     @SuppressLint("CheckResult")
     private void addImage(int imgType) {
-        PictureSelector.create(PrivateAuthActivity.this).openGallery(PictureMimeType.ofImage())
-                .maxSelectNum(1)
+        PictureSelector.create(PrivateAuthActivity.this).openGallery(SelectMimeType.ofImage())
+                .setMaxSelectNum(1)
                 .isWebp(false)
-                .loadImageEngine(GlideEngine.createGlideEngine())
+                .setImageEngine(GlideEngine.createGlideEngine())
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void onResult(List<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         //取所选图片的真实路径
                         String path = result.get(0).getRealPath();
                         // The preview is shown at once. The stored path is only set when

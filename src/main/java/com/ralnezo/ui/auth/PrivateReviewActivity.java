@@ -169,7 +169,7 @@ public class PrivateReviewActivity extends BaseActivity implements IAuthView, IU
         String signUrl = BaseInterface.QINIU_TOKEN_BASE + result;
         // TreeMap keeps keys in sorted order ("address", "backPhoto", "city", ...) and accepts
         // null values. Fields missing from the intent are therefore still sent, as null.
-        TreeMap<String, String> postMap = new TreeMap<>();
+        TreeMap<String, Object> postMap = new TreeMap<>();
         postMap.put("address", address);
         postMap.put("backPhoto", backPhoto);
         postMap.put("code", code);

@@ -37,6 +37,7 @@ import com.ralnezo.badges.ShortcutBadger;
 import com.ralnezo.base.LazyBaseFragment;
 import com.ralnezo.chongdu.R;
 import com.ralnezo.entity.BaseV2OrderEntity;
+import com.ralnezo.entity.MyCountEntity;
 import com.ralnezo.entity.MyOrderCountEntity;
 import com.ralnezo.entity.MyQZCount;
 import com.ralnezo.entity.PetOrderDetailEntity;
@@ -62,18 +63,18 @@ import com.ralnezo.ui.login.BindingPhoneActivity;
 import com.ralnezo.ui.merchant.MerchantManagerActivity;
 import com.ralnezo.ui.message.MsgActivity;
 import com.ralnezo.ui.myorder.MyOrderV2Activity;
+import com.ralnezo.ui.my.CollectionActivity;
+import com.ralnezo.ui.my.SettingActivity;
+import com.ralnezo.ui.my.user.EditUserInfoActivity;
+import com.ralnezo.ui.my.wallet.WalletActivity;
+import com.ralnezo.ui.my.wallet.WithDrawMoneyActivity2;
 import com.ralnezo.ui.myorder.salse.MyReturnOrderActivity;
 import com.ralnezo.ui.pet.MyPetListActivity;
 import com.ralnezo.ui.user.FansActivity;
 import com.ralnezo.ui.user.FollowActivity;
 import com.ralnezo.ui.user.MyCaptureActivity;
-import com.ralnezo.ui.user.MyFavouriteActivity;
 import com.ralnezo.ui.user.MyQRCodeActivity;
-import com.ralnezo.ui.user.SettingActivity;
 import com.ralnezo.ui.user.StandardActivity;
-import com.ralnezo.ui.user.UserInfoActivity;
-import com.ralnezo.ui.wallet.WalletActivity;
-import com.ralnezo.ui.wallet.WithDrawMoneyActivity2;
 import com.ralnezo.utils.DefaultValue;
 import com.ralnezo.utils.JsonUtil;
 import com.ralnezo.utils.LogUtils;
@@ -342,6 +343,10 @@ public class MineFragment extends LazyBaseFragment implements IUserView, IMyOrde
     }
 
     @Override
+    public void showMyCountResult(MyCountEntity entity) {
+    }
+
+    @Override
     public void showMyOrderCountResult(MyOrderCountEntity entity) {
         LogUtils.d("devlog", "mine===" + entity.getMyMessage());
         String waitPay = entity.getWaitPay();
@@ -595,7 +600,7 @@ public class MineFragment extends LazyBaseFragment implements IUserView, IMyOrde
                 break;
             case R.id.ll_my_collection:
                 if (UserHelpUtils.checkLogin(getActivity())) {
-                    startActivity(new Intent(getMContext(), MyFavouriteActivity.class));
+                    startActivity(new Intent(getMContext(), CollectionActivity.class));
                 }
                 break;
             case R.id.ll_my_quanzi:
@@ -644,7 +649,7 @@ public class MineFragment extends LazyBaseFragment implements IUserView, IMyOrde
                 break;
             case R.id.myfragment_layout_account:
                 if (UserHelpUtils.checkLogin(getActivity()))
-                    startActivityForResult(new Intent(getMContext(), UserInfoActivity.class), 100);
+                    startActivityForResult(new Intent(getMContext(), EditUserInfoActivity.class), 100);
                 break;
             case R.id.rel_my_store:
                 if (UserHelpUtils.checkLogin(getActivity())) {

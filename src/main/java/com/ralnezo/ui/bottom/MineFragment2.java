@@ -58,13 +58,13 @@ import com.ralnezo.ui.my.MyLikeActivity;
 import com.ralnezo.ui.my.SettingActivity;
 import com.ralnezo.ui.my.qrcode.MyCaptureActivity;
 import com.ralnezo.ui.my.qrcode.MyQRCodeActivity;
-import com.ralnezo.ui.my.setting.FeedbackActivity;
 import com.ralnezo.ui.my.user.EditUserInfoActivity;
-import com.ralnezo.ui.my.user.StandardActivity;
 import com.ralnezo.ui.my.wallet.WalletActivity;
 import com.ralnezo.ui.my.wallet.WithDrawMoneyActivity2;
 import com.ralnezo.ui.myorder.MyOrderV2Activity;
 import com.ralnezo.ui.myorder.salse.MyReturnOrderActivity;
+import com.ralnezo.ui.user.FeedbackActivity;
+import com.ralnezo.ui.user.StandardActivity;
 import com.ralnezo.utils.JsonUtil;
 import com.ralnezo.utils.LogUtils;
 import com.ralnezo.utils.MyUtil;
@@ -165,6 +165,15 @@ public class MineFragment2 extends LazyBaseFragment implements IUserView, IMyOrd
      */
     private String codeType = "0";
     private AppPvPresenter appPvPresenter;
+
+    /**
+     * onStart refreshes the profile with the presenters made in initData, so the tab loads at once
+     * rather than when it is first shown.
+     */
+    @Override
+    protected boolean isLazyLoad() {
+        return false;
+    }
 
     @Override
     protected View getContentView() {

@@ -422,6 +422,10 @@ public class ShoppingFragment extends LazyBaseFragment implements IHomeIconView,
     public void showActiveResult(List<ActiveItemEntity> resultInfo) {
     }
 
+    @Override
+    public void showAddActiveResult() {
+    }
+
     /**
      * Positions are reset on every response so indexes from an earlier list never point into a new
      * one. If the list repeats a type, the loop keeps the last matching index. On a null or empty

@@ -390,7 +390,7 @@ public class CircleDetailActivity extends BaseActivity implements ICircleView {
                     // A missing id reads as 0. The item is updated only if the returned id equals
                     // the id at selectPos.
                     Long postId = Long.valueOf(data.getLongExtra("id", 0));
-                    Long postId1 = dynamicAdapter.getData().get(selectPos).getId();
+                    Long postId1 = Long.valueOf(dynamicAdapter.getData().get(selectPos).getId());
                     // Long.equals compares values; == on the boxed Longs would compare identity.
                     if (postId.equals(postId1)) {
                         dynamicAdapter.getData().get(selectPos).setPraiseStatus(likeStatus + "");

@@ -52,7 +52,7 @@ import com.ralnezo.mvp.iface.IUploadFileView;
 import com.ralnezo.mvp.presenter.CirclePresenter;
 import com.ralnezo.mvp.presenter.ReleaseQuanziPresenter2;
 import com.ralnezo.mvp.presenter.UploadFilePresenter;
-import com.ralnezo.ui.my.imgvideo.VideoTrimmerActivity;
+import com.ralnezo.ui.user.VideoTrimmerActivity;
 import com.ralnezo.utils.CheckFileFormatUtil;
 import com.ralnezo.utils.CompressUtils;
 import com.ralnezo.utils.GlideEngine;

@@ -86,7 +86,7 @@ public class WelcomeActivity extends RxActivity implements ILaunchView, AppPv {
                     // It is sent with type "12" one second after the click.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            TreeMap<String, String> params = new TreeMap<>();
+                            TreeMap<String, Object> params = new TreeMap<>();
                             params.put("type", "12");
                             // data is non-null here: MSG_LOAD_DATA is sent only from the
                             // llThirdUrl click, which returns while data is null.

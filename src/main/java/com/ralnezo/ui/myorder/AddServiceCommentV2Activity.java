@@ -105,6 +105,11 @@ public class AddServiceCommentV2Activity extends BaseActivity implements IOrderV
     private List<String> imgList = new ArrayList<>();
 
     @Override
+    protected int getContentViewId() {
+        return R.layout.activity_add_pet_service_comment_v2;
+    }
+
+    @Override
     protected void initBundleData() {
         // May be null when the starter passed no "orderNo"; it is sent as-is in the detail query
         // and as the comment's order number.

@@ -37,8 +37,9 @@ import com.ralnezo.mvp.presenter.InformPresenter;
 import com.ralnezo.mvp.presenter.QuanziPresenter;
 import com.ralnezo.mvp.presenter.ShieldPresenter;
 import com.ralnezo.mvp.presenter.UserFocusPresenter;
+import com.ralnezo.ui.circle.ReportActivity;
 import com.ralnezo.ui.share.ShareQuanziDialogActivity;
-import com.ralnezo.ui.user.PreviewPicActivity;
+import com.ralnezo.ui.my.imgvideo.PreviewPicActivity;
 import com.ralnezo.ui.user.UserPageActivity;
 import com.ralnezo.utils.MyUtil;
 import com.ralnezo.utils.ScreenUtils;
@@ -86,6 +87,8 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
     TextView tvTitle;
     @BindView(R.id.tv_send)
     TextView tvSend;
+    @BindView(R.id.et_content)
+    TextView etContent;
     @BindView(R.id.tv_name)
     TextView tvName;
     @BindView(R.id.tv_time)

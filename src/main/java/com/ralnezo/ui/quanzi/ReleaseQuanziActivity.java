@@ -26,14 +26,13 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.MediaExtraInfo;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.luck.picture.lib.tools.MediaUtils;
-import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.nex3z.flowlayout.FlowLayout;
 import com.orhanobut.hawk.Hawk;
 import com.ralnezo.adapter.MyGridImageAdapter;
@@ -41,7 +40,7 @@ import com.ralnezo.base.BaseActivity;
 import com.ralnezo.base.BaseInterface;
 import com.ralnezo.chongdu.R;
 import com.ralnezo.entity.TagBean;
-import com.ralnezo.map.LocationActivity;
+import com.ralnezo.map.LocationActivity2;
 import com.ralnezo.mvp.iface.IReleaseQuanziView;
 import com.ralnezo.mvp.iface.IUploadFileView;
 import com.ralnezo.mvp.presenter.ReleaseQuanziPresenter;
@@ -54,6 +53,7 @@ import com.ralnezo.utils.ImageUtils;
 import com.ralnezo.utils.LogUtils;
 import com.ralnezo.utils.MyInputFilter;
 import com.ralnezo.utils.MyUtil;
+import com.ralnezo.utils.ScreenUtils;
 import com.ralnezo.utils.ToastUtils;
 import com.ralnezo.widget.FullyGridLayoutManager;
 import com.ralnezo.widget.RLoadingDialog;
@@ -310,22 +310,22 @@ public class ReleaseQuanziActivity extends BaseActivity implements IReleaseQuanz
         int spanCount = 4;
         rvImage.addItemDecoration(
                 new GridSpacingItemDecoration(spanCount,
-                        ScreenUtils.dip2px(this, 8), false));
+                        ScreenUtils.dip2px(this, 8.0F), false));
         mAdAdapter = new MyGridImageAdapter(new ArrayList<>(), new MyGridImageAdapter.onAddPicClickListener() {
             @Override
             public void onAddPicClick() {
                 PictureSelector.create(ReleaseQuanziActivity.this)
-                        .openGallery(PictureMimeType.ofAll())
-                        .isWithVideoImage(false)
-                        .minSelectNum(1)
-                        .maxSelectNum(6)
-                        .videoMinSecond(4)
-                        .queryMaxFileSize(10)
-                        .selectionData(mAdAdapter.getData())
-                        .loadImageEngine(GlideEngine.createGlideEngine())
+                        .openGallery(SelectMimeType.ofAll())
+                        .isWithSelectVideoImage(false)
+                        .setMinSelectNum(1)
+                        .setMaxSelectNum(6)
+                        .setFilterVideoMinSecond(4)
+                        .setSelectMaxFileSize(10 * 1024)
+                        .setSelectedData(mAdAdapter.getData())
+                        .setImageEngine(GlideEngine.createGlideEngine())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
-                            public void onResult(final List<LocalMedia> result) {
+                            public void onResult(final ArrayList<LocalMedia> result) {
                                 //判断是视频还是图片
                                 if (result.get(0).getRealPath().contains(".mp4")) {
                                     isVideo = true;
@@ -394,7 +394,7 @@ public class ReleaseQuanziActivity extends BaseActivity implements IReleaseQuanz
         }
 
         llToLocate.setOnClickListener(view -> {
-            Intent intent = new Intent(this, LocationActivity.class);
+            Intent intent = new Intent(this, LocationActivity2.class);
             intent.putExtra("title", "选择位置");
             startActivityForResult(intent, SELECT_ADDRESS);
         });

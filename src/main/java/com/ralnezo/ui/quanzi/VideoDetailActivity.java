@@ -20,14 +20,16 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ralnezo.adapter.CommentDialogMutiAdapter;
 import com.ralnezo.adapter.VideoDetailAdapter;
 import com.ralnezo.base.BaseActivity;
@@ -35,6 +37,7 @@ import com.ralnezo.chongdu.R;
 import com.ralnezo.entity.BlacklistUserBean;
 import com.ralnezo.entity.Comments;
 import com.ralnezo.entity.FocusBean;
+import com.ralnezo.entity.CircleEntity;
 import com.ralnezo.entity.Mements;
 import com.ralnezo.entity.QuanziRecommend;
 import com.ralnezo.entity.Reply;
@@ -50,6 +53,7 @@ import com.ralnezo.mvp.presenter.QuanziPresenter;
 import com.ralnezo.mvp.presenter.ShieldPresenter;
 import com.ralnezo.mvp.presenter.UserFocusPresenter;
 import com.ralnezo.mvp.presenter.VideoDetailPresenter;
+import com.ralnezo.ui.circle.ReportActivity;
 import com.ralnezo.ui.share.ShareQuanziDialogActivity;
 import com.ralnezo.utils.LogUtils;
 import com.ralnezo.utils.MyUtil;
@@ -354,7 +358,10 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
     }
 
     @Override
-    public void showVideoListResult(List<Mements> data) {
+    public void showVideoListResult(List<CircleEntity> list) {
+        // The video list now arrives as CircleEntity; the old pages read Mements, the same post record.
+        List<Mements> data = list == null ? null : new Gson().fromJson(new Gson().toJson(list), new TypeToken<List<Mements>>() {
+        }.getType());
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
         }

@@ -38,12 +38,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.ralnezo.chongdu.R;
-import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.ralnezo.utils.ScreenUtils;
 import com.nex3z.flowlayout.FlowLayout;
 import com.ralnezo.adapter.MyGridImageAdapter;
 import com.ralnezo.base.BaseActivity;
@@ -328,20 +329,20 @@ public class ReleaseServiceActivity2 extends BaseActivity implements IReleaseVie
         mAdAdapter = new MyGridImageAdapter(new ArrayList<>(), new MyGridImageAdapter.onAddPicClickListener() {
             @Override
             public void onAddPicClick() {
-                // Ad items may mix images and videos, up to 6. selectionData preselects the
+                // Ad items may mix images and videos, up to 6. setSelectedData preselects the
                 // current items, and the result replaces the whole list.
                 PictureSelector.create(ReleaseServiceActivity2.this)
-                        .openGallery(PictureMimeType.ofAll())
-                        .isWithVideoImage(true)
-                        .minSelectNum(1)
-                        .maxSelectNum(6)
+                        .openGallery(SelectMimeType.ofAll())
+                        .isWithSelectVideoImage(true)
+                        .setMinSelectNum(1)
+                        .setMaxSelectNum(6)
                         .isWebp(false)
-                        .queryMaxFileSize(10)
-                        .selectionData(mAdAdapter.getData())
-                        .loadImageEngine(GlideEngine.createGlideEngine())
+                        .setSelectMaxFileSize(1024 * 10)
+                        .setSelectedData(mAdAdapter.getData())
+                        .setImageEngine(GlideEngine.createGlideEngine())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
-                            public void onResult(List<LocalMedia> result) {
+                            public void onResult(ArrayList<LocalMedia> result) {
                                 // The new list replaces the old one, so any earlier upload count
                                 // no longer applies.
                                 adSize = 0;
@@ -354,7 +355,7 @@ public class ReleaseServiceActivity2 extends BaseActivity implements IReleaseVie
                         });
             }
         });
-        // Matches maxSelectNum in the ad picker.
+        // Matches setMaxSelectNum in the ad picker.
         mAdAdapter.setSelectMax(6);
         mAdAdapter.setType(1);
         rvAd.setAdapter(mAdAdapter);
@@ -376,16 +377,16 @@ public class ReleaseServiceActivity2 extends BaseActivity implements IReleaseVie
             public void onAddPicClick() {
                 // This list accepts images only, so submit never treats its items as video.
                 PictureSelector.create(ReleaseServiceActivity2.this)
-                        .openGallery(PictureMimeType.ofImage())
-                        .minSelectNum(1)
-                        .maxSelectNum(6)
+                        .openGallery(SelectMimeType.ofImage())
+                        .setMinSelectNum(1)
+                        .setMaxSelectNum(6)
                         .isWebp(false)
-                        .queryMaxFileSize(10)
-                        .selectionData(mDesAdapter.getData())
-                        .loadImageEngine(GlideEngine.createGlideEngine())
+                        .setSelectMaxFileSize(1024 * 10)
+                        .setSelectedData(mDesAdapter.getData())
+                        .setImageEngine(GlideEngine.createGlideEngine())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
-                            public void onResult(List<LocalMedia> result) {
+                            public void onResult(ArrayList<LocalMedia> result) {
                                 desSize = 0;
 
                                 mDesAdapter.setNewData(result);
@@ -397,7 +398,7 @@ public class ReleaseServiceActivity2 extends BaseActivity implements IReleaseVie
                         });
             }
         });
-        // Matches maxSelectNum in the description picker.
+        // Matches setMaxSelectNum in the description picker.
         mDesAdapter.setSelectMax(6);
         rvDes.setAdapter(mDesAdapter);
         ItemDragAndSwipeCallback mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mDesAdapter);

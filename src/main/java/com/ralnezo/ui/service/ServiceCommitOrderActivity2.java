@@ -202,7 +202,7 @@ public class ServiceCommitOrderActivity2 extends BaseActivity implements IServic
     protected void initData() {
         serviceOrderPresenter = new ServiceOrderPresenter(this, this);
         couponsPresenter = new CouponsPresenter(this, this);
-        TreeMap<String, String> map1 = new TreeMap<>();
+        TreeMap<String, Object> map1 = new TreeMap<>();
         // Order type "3" is also sent to CouponSelectActivity; both places must use the same
         // value. This count is requested for a single unit price.
         map1.put("orderType", "3");

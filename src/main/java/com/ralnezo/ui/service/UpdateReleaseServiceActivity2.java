@@ -36,12 +36,13 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.lsp.R;
-import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.ralnezo.utils.ScreenUtils;
 import com.nex3z.flowlayout.FlowLayout;
 import com.ralnezo.adapter.MyGridImageAdapter;
 import com.ralnezo.base.BaseActivity;
@@ -315,17 +316,17 @@ public class UpdateReleaseServiceActivity2 extends BaseActivity implements IRele
                         // The ad grid accepts images and video, 1 to 6 items, with the current
                         // grid contents preselected.
                         PictureSelector.create(UpdateReleaseServiceActivity2.this)
-                                .openGallery(PictureMimeType.ofAll())
-                                .isWithVideoImage(true)
+                                .openGallery(SelectMimeType.ofAll())
+                                .isWithSelectVideoImage(true)
                                 .isWebp(false)
-                                .minSelectNum(1)
-                                .maxSelectNum(6)
-                                .queryMaxFileSize(10)
-                                .selectionData(mAdAdapter.getData())
-                                .loadImageEngine(GlideEngine.createGlideEngine())
+                                .setMinSelectNum(1)
+                                .setMaxSelectNum(6)
+                                .setSelectMaxFileSize(1024 * 10)
+                                .setSelectedData(mAdAdapter.getData())
+                                .setImageEngine(GlideEngine.createGlideEngine())
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
-                                    public void onResult(List<LocalMedia> result) {
+                                    public void onResult(ArrayList<LocalMedia> result) {
                                         // The picker result replaces the whole ad list, and the
                                         // pending upload counters are reset with it.
                                         adSize=0;
@@ -360,16 +361,16 @@ public class UpdateReleaseServiceActivity2 extends BaseActivity implements IRele
                     public void onAddPicClick() {
                         // The description grid accepts images only, 1 to 6 items.
                         PictureSelector.create(UpdateReleaseServiceActivity2.this)
-                                .openGallery(PictureMimeType.ofImage())
-                                .minSelectNum(1)
-                                .maxSelectNum(6)
+                                .openGallery(SelectMimeType.ofImage())
+                                .setMinSelectNum(1)
+                                .setMaxSelectNum(6)
                                 .isWebp(false)
-                                .queryMaxFileSize(10)
-                                .selectionData(mDesAdapter.getData())
-                                .loadImageEngine(GlideEngine.createGlideEngine())
+                                .setSelectMaxFileSize(1024 * 10)
+                                .setSelectedData(mDesAdapter.getData())
+                                .setImageEngine(GlideEngine.createGlideEngine())
                                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override
-                                    public void onResult(List<LocalMedia> result) {
+                                    public void onResult(ArrayList<LocalMedia> result) {
                                         desSize=0;
                                         desSize2=0;
                                         mDesAdapter.setNewData(result);
@@ -630,7 +631,6 @@ public class UpdateReleaseServiceActivity2 extends BaseActivity implements IRele
         }
     }
 
-    @Override
     public void showLikeResult(int type) {
 
     }

@@ -386,7 +386,7 @@ public class ShareQuanziDialogActivity extends BaseActivity implements IQQBase, 
     private void shareWXXCX(Bitmap bitmapNet) {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = linkUrl; // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";         // 小程序原始id
         miniProgramObj.path = "/packages/package-detail/detail/index?id=" + id;
 

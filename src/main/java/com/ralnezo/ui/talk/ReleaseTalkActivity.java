@@ -23,14 +23,13 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.MediaExtraInfo;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.luck.picture.lib.tools.MediaUtils;
-import com.luck.picture.lib.tools.ScreenUtils;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.utils.MediaUtils;
 import com.orhanobut.hawk.Hawk;
 import com.ralnezo.adapter.MyGridImageAdapter;
 import com.ralnezo.base.BaseActivity;
@@ -51,6 +50,7 @@ import com.ralnezo.utils.GlideEngine;
 import com.ralnezo.utils.ImageUtils;
 import com.ralnezo.utils.LogUtils;
 import com.ralnezo.utils.MyUtil;
+import com.ralnezo.utils.ScreenUtils;
 import com.ralnezo.utils.ToastUtils;
 import com.ralnezo.widget.FullyGridLayoutManager;
 import com.ralnezo.widget.RLoadingDialog;
@@ -204,23 +204,23 @@ public class ReleaseTalkActivity extends BaseActivity implements IUploadFileView
         //添加图片
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         rvImage.setLayoutManager(manager);
-        rvImage.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(this, 8), false));
+        rvImage.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dip2px(this, 8.0F), false));
         mAdAdapter = new MyGridImageAdapter(new ArrayList<>(), new MyGridImageAdapter.onAddPicClickListener() {
             @Override
             public void onAddPicClick() {
                 PictureSelector.create(ReleaseTalkActivity.this)
-                        .openGallery(PictureMimeType.ofAll())
-                        .isWithVideoImage(false)
-                        .minSelectNum(1)
-                        .maxSelectNum(3)
-                        .videoMinSecond(4)
+                        .openGallery(SelectMimeType.ofAll())
+                        .isWithSelectVideoImage(false)
+                        .setMinSelectNum(1)
+                        .setMaxSelectNum(3)
+                        .setFilterVideoMinSecond(4)
                         .isWebp(false)
-                        .queryMaxFileSize(10f)//单位M
-                        .selectionData(mAdAdapter.getData())
-                        .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
+                        .setSelectMaxFileSize(10 * 1024)//单位KB，即 10M
+                        .setSelectedData(mAdAdapter.getData())
+                        .setImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
-                            public void onResult(List<LocalMedia> result) {
+                            public void onResult(ArrayList<LocalMedia> result) {
                                 // Only the first result is checked: a real path containing ".mp4"
                                 // sends the whole selection down the video path.
                                 String path = result.get(0).getRealPath();

@@ -37,7 +37,7 @@ import com.ralnezo.mvp.iface.ITalkDetailView;
 import com.ralnezo.mvp.presenter.QuanziPresenter;
 import com.ralnezo.mvp.presenter.TalkDetailPresenter;
 import com.ralnezo.ui.circle.VideoDetailActivity;
-import com.ralnezo.ui.share.ShareTalkDialogActivity;
+import com.ralnezo.ui.share.ShareQuanziDialogActivity;
 import com.ralnezo.utils.ToastUtils;
 import com.ralnezo.utils.UserHelpUtils;
 import com.ralnezo.utils.glidetransform.BlurTransformation;
@@ -434,7 +434,7 @@ public class TalkDetailActivity extends BaseActivity implements ITalkDetailView,
                 break;
             case R.id.img_share:
                 if (mTalkDetailEntity != null) {
-                    Intent intent = new Intent(this, ShareTalkDialogActivity.class);
+                    Intent intent = new Intent(this, ShareQuanziDialogActivity.class);
                     intent.putExtra("title", mTalkDetailEntity.getName());
                     intent.putExtra("content", mTalkDetailEntity.getContent());
                     intent.putExtra("iconUrl", mTalkDetailEntity.getHeadImage());

@@ -42,8 +42,8 @@ import com.ralnezo.mvp.presenter.CommentsPresenter;
 import com.ralnezo.mvp.presenter.QuanziPresenter;
 import com.ralnezo.mvp.presenter.TalkDetailPresenter;
 import com.ralnezo.ui.circle.VideoDetailActivity;
-import com.ralnezo.ui.share.ShareTalkDialogActivity;
-import com.ralnezo.ui.user.PreviewPicActivity;
+import com.ralnezo.ui.share.ShareQuanziDialogActivity;
+import com.ralnezo.ui.my.imgvideo.PreviewPicActivity;
 import com.ralnezo.utils.LogUtils;
 import com.ralnezo.utils.MyUtil;
 import com.ralnezo.utils.TimeUtils;
@@ -355,7 +355,7 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
                 break;
             case R.id.img_right:
 
-                Intent mIntent = new Intent(this, ShareTalkDialogActivity.class);
+                Intent mIntent = new Intent(this, ShareQuanziDialogActivity.class);
                 mIntent.putExtra("title", mTalkDetailSubEntity.getTalkNames());
                 mIntent.putExtra("content", mTalkDetailSubEntity.getDescription());
                 mIntent.putExtra("iconUrl", mTalkDetailSubEntity.getUserIcon());

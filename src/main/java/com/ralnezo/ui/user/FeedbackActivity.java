@@ -1,7 +1,5 @@
 package com.ralnezo.ui.user;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,6 +15,7 @@ import com.ralnezo.mvp.iface.IFeedbackView;
 import com.ralnezo.mvp.presenter.FeedbackPresenter;
 import com.ralnezo.utils.MyInputFilter;
 import com.ralnezo.utils.ToastUtils;
+import com.ralnezo.utils.UserHelpUtils;
 
 public class FeedbackActivity extends BaseActivity implements IFeedbackView {
     @BindView(R.id.et_content)
@@ -74,9 +73,8 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView {
 
     @Override
     protected void initData() {
-        SharedPreferences sharedPreferences = getSharedPreferences("loginToken", Context.MODE_PRIVATE);
-        // Read from the "loginToken" preferences; the send click uses this value.
-        userId = sharedPreferences.getString("userId", "");
+        // The logged-in user's id, as the other "mine" screens read it; the send click uses it.
+        userId = UserHelpUtils.getInstance().getUserId();
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.ralnezo.mvp.presenter.ActivityVotePresenter;
 import com.ralnezo.mvp.presenter.UploadFilePresenter;
 import com.ralnezo.ui.login.LoginActivity;
 import com.ralnezo.ui.user.FileSelectorActivity;
-import com.ralnezo.ui.user.PreviewPicActivity;
+import com.ralnezo.ui.my.imgvideo.PreviewPicActivity;
 import com.ralnezo.utils.CheckFileFormatUtil;
 import com.ralnezo.utils.CompressUtils;
 import com.ralnezo.utils.ImageUtils;

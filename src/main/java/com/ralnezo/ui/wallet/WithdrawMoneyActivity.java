@@ -31,6 +31,8 @@ import com.ralnezo.mvp.iface.ITiXianView;
 import com.ralnezo.mvp.presenter.StorePresenter;
 import com.ralnezo.mvp.presenter.TiXianPresenter;
 import com.ralnezo.ui.login.BindAlipayAccountActivity;
+import com.ralnezo.ui.my.wallet.TiXianRecordActivity;
+import com.ralnezo.ui.my.wallet.TiXianSuccessActivity;
 import com.ralnezo.utils.DefaultValue;
 import com.ralnezo.utils.InputUtils;
 import com.ralnezo.utils.LogUtils;

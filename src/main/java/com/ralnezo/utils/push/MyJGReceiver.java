@@ -173,7 +173,7 @@ public class MyJGReceiver extends JPushMessageReceiver {
             case PushConfig.MESSAGE_TYPE_2:
             case PushConfig.MESSAGE_TYPE_25:
                 //实名认证审核结果推送
-                context.startActivity(new Intent(context, MyAuthActivity.class));
+                intent.putExtra("activityName", MyAuthActivity.class);
                 break;
 
             case PushConfig.MESSAGE_TYPE_3:

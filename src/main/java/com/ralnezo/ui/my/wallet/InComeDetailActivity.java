@@ -33,6 +33,7 @@ import com.ralnezo.entity.WalletRecordEntity;
 import com.ralnezo.entity.WalletRecordInfoEntity;
 import com.ralnezo.mvp.iface.WalletRecordView;
 import com.ralnezo.mvp.presenter.WalletRecordPresenter;
+import com.ralnezo.ui.wallet.BillCommonActivity;
 import com.ralnezo.utils.DateUtil;
 import com.ralnezo.utils.MyInputFilter;
 import com.ralnezo.utils.MyUtil;

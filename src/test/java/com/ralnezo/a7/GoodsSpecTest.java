@@ -1,0 +1,115 @@
+package com.ralnezo.a7;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.ralnezo.entity.SelectGoodSpecEntity;
+import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.goods.GoodCustomerSpecActivity;
+import com.ralnezo.ui.goods.GoodSelectSukPriceActivity;
+import com.ralnezo.ui.goods.GoodSukPriceActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The goods form's specs, price and stock (GoodSukPriceActivity and the two screens it opens) and their rules. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsSpecTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.server();
+    }
+
+    private static Intent skuPage(String typeId, String brandId) {
+        return new Intent().putExtra("typeId", typeId).putExtra("brandId", brandId);
+    }
+
+    /** 皇家 狗粮 has the platform's spec group 规格 (2kg, 8kg): a spec must be chosen and the price passes the server's check. */
+    @Test
+    public void platformSpecNeedsChoiceAndACheckedPrice() {
+        AppHost.login(A7Steps.MERCHANT, A7Steps.PASSWORD);
+        AppHost host = new AppHost();
+        GoodSukPriceActivity page = host.open(GoodSukPriceActivity.class, skuPage("11", "1"));
+        assertTrue(host.tree().contains("\"规格\""));
+
+        host.tap("tv_sure");
+        assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
+        A7Steps.tapText(host, "2kg");
+        host.tap("tv_sure");
+        assertEquals("请填写价格", ShadowToast.getTextOfLatestToast());
+        host.type("et_price", "0");
+        host.tap("tv_sure");
+        assertEquals("请填写库存数量", ShadowToast.getTextOfLatestToast());
+
+        host.type("et_sku", "20");
+        host.tap("tv_sure");
+        // the server's price check refuses 0 and the page shows its message
+        assertEquals("请填写正确的价格", A7Steps.text(host, "tv_message"));
+        host.tap("tv_yes");
+
+        host.type("et_price", "89.5");
+        host.tap("tv_sure");
+        assertTrue(host.current() instanceof GoodSelectSukPriceActivity);
+        String tree = host.tree();
+        assertTrue(tree, tree.contains("\"2kg\"") && tree.contains("\"¥89.5\"") && tree.contains("\"20\""));
+
+        Intent request = host.current().getIntent();
+        Activity select = host.current();
+        host.tap("tv_sure");
+        A7Steps.deliver(host, select, request, page);
+        // the SKU goes back to the goods form
+        assertTrue(page.isFinishing());
+        List<SelectGoodSpecEntity> skus = (List<SelectGoodSpecEntity>) shadowOf(page).getResultIntent().getSerializableExtra("skuEntityList");
+        assertEquals(1, skus.size());
+        assertEquals("31-311", skus.get(0).getSpecNameValue());
+        assertEquals("89.5", skus.get(0).getPrice());
+        assertEquals("20", skus.get(0).getNum());
+    }
+
+    /** 冠能 狗零食 has no platform specs: the merchant defines one (name and options) and prices it without the server check. */
+    @Test
+    public void customSpecIsDefinedThenPriced() {
+        AppHost.login(A7Steps.MERCHANT, A7Steps.PASSWORD);
+        AppHost host = new AppHost();
+        GoodSukPriceActivity page = host.open(GoodSukPriceActivity.class, skuPage("21", "3"));
+        host.tap("tv_add");
+        assertTrue(host.current() instanceof GoodCustomerSpecActivity);
+        Activity custom = host.current();
+        Intent request = custom.getIntent();
+
+        host.tap("tv_save");
+        assertEquals("请输入第1项的规格名称", ShadowToast.getTextOfLatestToast());
+        host.type("et_spec_name", "口味");
+        host.tap("tv_save");
+        assertEquals("请添加第1项的规格选项", ShadowToast.getTextOfLatestToast());
+        host.tap("tv_add");
+        host.type("et_des", "牛肉");
+        host.tap("tv_sure");
+        host.tap("tv_save");
+        A7Steps.deliver(host, custom, request, page);
+
+        // the new group was stored with numbered options, and the page lists it
+        List<JsonObject> groups = A7Steps.records("skuSpecGroups", "name", "口味");
+        JsonObject group = groups.get(groups.size() - 1);
+        assertEquals("1", group.get("custom").getAsString());
+        assertTrue(host.tree().contains("\"牛肉\""));
+
+        A7Steps.tapText(host, "牛肉");
+        host.type("et_price", "19.9");
+        host.type("et_sku", "100");
+        host.tap("tv_sure");
+        assertTrue(host.current() instanceof GoodSelectSukPriceActivity);
+        assertTrue(host.tree().contains("\"¥19.9\""));
+    }
+}

@@ -1,0 +1,99 @@
+package com.ralnezo.a7;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.pet.RelevantPetsTypesActivity;
+import com.ralnezo.ui.service.ReleaseServiceActivity3;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 3: publishing a service with ReleaseServiceActivity3 (type, pets, price, validity, booking). */
+@RunWith(RobolectricTestRunner.class)
+public class PublishServiceTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.server();
+    }
+
+    @Test
+    public void publishedServiceIsStoredForReview() {
+        AppHost.login(A7Steps.MERCHANT, A7Steps.PASSWORD);
+        AppHost host = new AppHost();
+        Activity form = host.open(ReleaseServiceActivity3.class, new Intent());
+
+        A7Steps.pickMedia(host, "rv_gg", A7Steps.image("svc_main.png"));
+        host.tap("ll_type");
+        host.tapItem("rv_type", 2);
+        assertEquals("训练", A7Steps.text(host, "tv_type"));
+
+        host.tap("ll_pet");
+        assertTrue(host.current() instanceof RelevantPetsTypesActivity);
+        A7Steps.tapInRow(host, "狗狗", "checkbox");
+        A7Steps.returnResult(host, form, () -> host.tap("tv_right"));
+        assertEquals("狗狗", A7Steps.text(host, "tv_pet"));
+
+        host.type("et_title", "幼犬定点如厕训练");
+        host.type("et_price", "300");
+        host.type("et_describe", "上门训练三次，教会定点如厕");
+        A7Steps.pickMedia(host, "rv_js", A7Steps.image("svc_intro.png"));
+
+        // validity: the start date picker, then (after a moment) the end date picker
+        host.tap("ll_time");
+        host.tap("tv_finish");
+        A7Steps.idleFor(host, 600);
+        host.tap("tv_finish");
+        assertTrue(A7Steps.text(host, "tv_time").contains("至"));
+
+        host.tap("ll_yuyue");
+        host.tapItem("rv_yuyue", 1);
+        assertEquals("是", A7Steps.text(host, "tv_yuyue"));
+
+        host.tap("tv_release");
+        assertEquals("发布成功,等待审核", ShadowToast.getTextOfLatestToast());
+
+        List<JsonObject> saved = A7Steps.records("services", "title", "幼犬定点如厕训练");
+        assertEquals(1, saved.size());
+        JsonObject s = saved.get(0);
+        assertEquals("1002", s.get("userId").getAsString());
+        assertEquals("3", s.get("typeId").getAsString());
+        assertEquals("训练", s.get("serviceTypeName").getAsString());
+        assertEquals(300.0, s.get("price").getAsDouble(), 0.001);
+        assertEquals("1", s.get("isReservation").getAsString());
+        assertEquals("狗狗", s.getAsJsonArray("servicePetTypes").get(0).getAsJsonObject().get("petTypeName").getAsString());
+        assertEquals("0", s.get("status").getAsString());
+        assertEquals(2, s.getAsJsonArray("serviceImgs").size());
+        assertTrue(Long.parseLong(s.get("effectiveStartTime").getAsString()) <= Long.parseLong(s.get("effectiveEndTime").getAsString()));
+    }
+
+    @Test
+    public void requiredFieldsAreRefusedWithTheFormsMessages() {
+        AppHost.login(A7Steps.MERCHANT, A7Steps.PASSWORD);
+        AppHost host = new AppHost();
+        host.open(ReleaseServiceActivity3.class, new Intent());
+        int before = AppHost.server().store().all("services").size();
+
+        host.tap("tv_release");
+        assertEquals("请添加主图", ShadowToast.getTextOfLatestToast());
+        A7Steps.pickMedia(host, "rv_gg", A7Steps.image("svc_main2.png"));
+        host.tap("tv_release");
+        assertEquals("请选择服务类目", ShadowToast.getTextOfLatestToast());
+        host.tap("ll_type");
+        host.tapItem("rv_type", 0);
+        host.tap("tv_release");
+        assertEquals("请选择适用宠物", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, AppHost.server().store().all("services").size());
+    }
+}
