@@ -180,15 +180,14 @@ public class CertificationTest {
         sign(host, "ll_sign_name");
         sign(host, "ll_sign_date");
         host.tap("tv_commit");
-        // the signed statement is composed and uploaded; cloud storage answers with its key
-        review.uploadComplete(1, "sign/statement.png");
+        // the signed statement is composed and uploaded to the stand-in's cloud storage under a sign/ key
         host.settle();
 
         assertTrue(host.current().getClass().getName(), host.current() instanceof CommitSuccessActivity);
         assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
         JsonObject application = last("privateAuths");
         assertEquals(phone, application.get("phone").getAsString());
-        assertTrue(application.get("signingPhoto").getAsString().endsWith("sign/statement.png"));
+        assertTrue(application.get("signingPhoto").getAsString().startsWith(com.ralnezo.base.BaseInterface.QINIU_TOKEN_BASE + "sign/"));
         assertEquals(0, Steps.userRecord(phone).get("userAuthentPlusStatus").getAsInt());
     }
 

@@ -19,12 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 2: log in with phone and password or with phone and SMS code; the server's message on a wrong password;
@@ -148,13 +148,11 @@ public class LoginTest {
         host.type("reg_et_pwd", "abc12345");
         agree(host);
         host.tap("reg_btn_register");
-        assertEquals("注册成功", Steps.toast());
+        assertTrue(ShadowToast.showedToast("注册成功"));
         assertTrue(reg.isFinishing());
 
         // the login screen gets phone and password back and logs in with them
-        shadowOf(login).receiveResult(new Intent(login, LoginRegActivity.class),
-                shadowOf(reg).getResultCode(), shadowOf(reg).getResultIntent());
-        host.settle();
+        assertTrue(login.isFinishing());
         assertEquals("登录成功", Steps.toast());
         assertEquals(phone, UserHelpUtils.getInstance().getUserBean().getPhone());
     }

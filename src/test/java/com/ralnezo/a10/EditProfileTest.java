@@ -43,15 +43,15 @@ public class EditProfileTest {
         assertEquals(UserHelpUtils.getInstance().getUserBean().getNickname(), Mine.text(host, "et_nickname"));
         assertEquals("13800000001", Mine.text(host, "tv_phone"));
 
-        host.type("et_nickname", "橘子汽水");
-        host.tap("tv_right");
-
-        assertEquals("保存成功", Mine.toast());
-        assertEquals("橘子汽水", Mine.field(AppHost.server().store().find("users", "phone", Mine.USER), "nickname"));
-        // the mine tab shows it when it starts again
-        assertTrue(host.current() instanceof MineTabHost);
-        host.open(MineTabHost.class, new Intent());
         try {
+            host.type("et_nickname", "橘子汽水");
+            host.tap("tv_right");
+
+            assertEquals("保存成功", Mine.toast());
+            assertEquals("橘子汽水", Mine.field(AppHost.server().store().find("users", "phone", Mine.USER), "nickname"));
+            // the mine tab shows it when it starts again
+            assertTrue(host.current() instanceof MineTabHost);
+            host.open(MineTabHost.class, new Intent());
             assertEquals("橘子汽水", Mine.text(host, "tv_nickname"));
         } finally {
             AppHost.server().store().find("users", "phone", Mine.USER).addProperty("nickname", before);

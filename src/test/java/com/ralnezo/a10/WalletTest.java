@@ -1,7 +1,9 @@
 package com.ralnezo.a10;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -29,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 7: the wallet: balance, income details with type filter, a record's detail, and a withdrawal to a bound
+ * Job 7: the wallet: balance, income details with type and year filters, a record's detail, and a withdrawal to a bound
  * Alipay account after an SMS check, with its result (success screen, or the failure popup).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +71,14 @@ public class WalletTest {
         assertTrue(rows.toString(), rows.toString().contains("皇家成犬粮"));
         assertTrue(rows.toString(), rows.toString().contains("纯种泰迪幼犬"));
 
+        // year filter: 2023 holds only the shop promotion
+        pickYear(host, 2023);
+        assertEquals("2023年", Mine.text(host, "tv_time"));
+        rows = Mine.rows(host.find("rv_order"));
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("店铺推广"));
+        pickYear(host, 2022);
+
         // type filter: goods only
         host.tap("tv_sx");
         host.tapItem("rv_filter", 2);
@@ -83,6 +94,29 @@ public class WalletTest {
         assertEquals("+89.00", Mine.text(host, "tv_money"));
         assertEquals("微信", Mine.text(host, "tv_pay_type"));
         assertEquals("订单号:G202406010001", Mine.text(host, "tv_product_des"));
+    }
+
+    /** Turns the year wheel of the date picker and confirms. */
+    private static void pickYear(AppHost host, int year) {
+        host.tap("tv_time");
+        NumberPicker wheel = firstWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        wheel.setValue(year);
+        host.tap("tv_finish");
+    }
+
+    private static NumberPicker firstWheel(View v) {
+        if (v instanceof NumberPicker) {
+            return (NumberPicker) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NumberPicker found = firstWheel(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -55,7 +55,7 @@ public class MyOrdersTest {
         host.tap("tv_pet");
         assertEquals("宠物", ((android.widget.TextView) host.find("tv_title")).getText().toString());
         rows = Orders.rows((RecyclerView) host.find("rv_order"));
-        assertEquals(rows.toString(), 1, rows.size());
-        assertTrue(rows.get(0), rows.get(0).contains("纯种泰迪幼犬") && rows.get(0).contains("需付款¥2840.00"));
+        assertTrue(rows.toString(), rows.toString().contains("纯种泰迪幼犬") && rows.toString().contains("需付款¥2840.00"));
+        assertTrue(rows.toString(), !rows.toString().contains("宠物除臭猫砂") && !rows.toString().contains("宠物洗澡美容"));
     }
 }

@@ -136,7 +136,8 @@ public class OrderRulesTest {
         assertTrue("the merchant buys nothing", list("limit", "10", "current", 1, "orderType", -1, "status", -1, "queryType", 0).isEmpty());
         List<BaseV2OrderEntity> sold = list("limit", "30", "current", 1, "orderType", 3, "status", -1, "queryType", 1);
         assertTrue(has(sold, "P202405300002"));
-        assertEquals("the merchant sees the buyer", "小橘", sold.get(0).getUserName());
+        assertEquals("the merchant sees the buyer", "小橘",
+                sold.stream().filter(o -> "P202405300002".equals(o.getOrderNo())).findFirst().get().getUserName());
 
         orders.getPetOrderDetail(app, map("orderNo", "P202405300002", "queryType", 0));
         settle();

@@ -1,7 +1,6 @@
 package com.ralnezo.a7;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,22 +91,14 @@ final class A7Steps {
         host.settle();
     }
 
-    /** Runs an action that ends the current picker screen with a result, and hands that result to the screen that asked for it. */
+    /** Runs an action that ends the current picker screen with a result; the host hands the result back to the screen that asked for it. */
     static void returnResult(AppHost host, Activity caller, Runnable action) {
         Activity picker = host.current();
-        Intent request = picker.getIntent();
         action.run();
         host.settle();
-        deliver(host, picker, request, caller);
-    }
-
-    /** Hands the result a finished screen set to the screen that started it for a result. */
-    static void deliver(AppHost host, Activity finished, Intent request, Activity caller) {
-        if (!finished.isFinishing()) {
-            throw new AssertionError(finished.getClass().getSimpleName() + " did not finish:\n" + host.tree());
+        if (!picker.isFinishing() || host.current() != caller) {
+            throw new AssertionError(picker.getClass().getSimpleName() + " did not return to " + caller.getClass().getSimpleName() + ":\n" + host.tree());
         }
-        shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        host.settle();
     }
 
     /** Taps the view with this id inside the row that shows the text (e.g. a row's check box). */
@@ -132,10 +123,14 @@ final class A7Steps {
         throw new AssertionError("no #" + idName + " in the row of \"" + text + "\"");
     }
 
-    /** Taps the row (or the nearest clickable view) showing exactly this text, in the current screen or popup. */
+    /** Taps the row (or the nearest clickable view) showing exactly this text, in the current screen. */
     static void tapText(AppHost host, String text) {
-        View root = host.current().getWindow().getDecorView();
-        layout(root);
+        tapTextIn(host, host.current().getWindow().getDecorView(), text);
+    }
+
+    /** As tapText, within one view (e.g. the search results list). */
+    static void tapTextIn(AppHost host, View root, String text) {
+        layout(host.current().getWindow().getDecorView());
         View hit = findText(root, text);
         if (hit == null) {
             throw new AssertionError("no \"" + text + "\" on screen:\n" + host.tree());

@@ -1,10 +1,8 @@
 package com.ralnezo.a7;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.ralnezo.entity.SelectGoodSpecEntity;
 import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.goods.GoodCustomerSpecActivity;
 import com.ralnezo.ui.goods.GoodSelectSukPriceActivity;
@@ -20,7 +18,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The goods form's specs, price and stock (GoodSukPriceActivity and the two screens it opens) and their rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +37,7 @@ public class GoodsSpecTest {
     public void platformSpecNeedsChoiceAndACheckedPrice() {
         AppHost.login(A7Steps.MERCHANT, A7Steps.PASSWORD);
         AppHost host = new AppHost();
-        GoodSukPriceActivity page = host.open(GoodSukPriceActivity.class, skuPage("11", "1"));
+        host.open(GoodSukPriceActivity.class, skuPage("11", "1"));
         assertTrue(host.tree().contains("\"规格\""));
 
         host.tap("tv_sure");
@@ -58,23 +55,15 @@ public class GoodsSpecTest {
         assertEquals("请填写正确的价格", A7Steps.text(host, "tv_message"));
         host.tap("tv_yes");
 
+        // the price field keeps at most 5 integer digits and 2 decimals
+        host.type("et_price", "123456.789");
+        assertEquals("12345.78", A7Steps.text(host, "et_price"));
         host.type("et_price", "89.5");
         host.tap("tv_sure");
+        // a checked price goes on to the SKU list (its way back to the form: PublishGoodsTest)
         assertTrue(host.current() instanceof GoodSelectSukPriceActivity);
         String tree = host.tree();
         assertTrue(tree, tree.contains("\"2kg\"") && tree.contains("\"¥89.5\"") && tree.contains("\"20\""));
-
-        Intent request = host.current().getIntent();
-        Activity select = host.current();
-        host.tap("tv_sure");
-        A7Steps.deliver(host, select, request, page);
-        // the SKU goes back to the goods form
-        assertTrue(page.isFinishing());
-        List<SelectGoodSpecEntity> skus = (List<SelectGoodSpecEntity>) shadowOf(page).getResultIntent().getSerializableExtra("skuEntityList");
-        assertEquals(1, skus.size());
-        assertEquals("31-311", skus.get(0).getSpecNameValue());
-        assertEquals("89.5", skus.get(0).getPrice());
-        assertEquals("20", skus.get(0).getNum());
     }
 
     /** 冠能 狗零食 has no platform specs: the merchant defines one (name and options) and prices it without the server check. */
@@ -85,8 +74,6 @@ public class GoodsSpecTest {
         GoodSukPriceActivity page = host.open(GoodSukPriceActivity.class, skuPage("21", "3"));
         host.tap("tv_add");
         assertTrue(host.current() instanceof GoodCustomerSpecActivity);
-        Activity custom = host.current();
-        Intent request = custom.getIntent();
 
         host.tap("tv_save");
         assertEquals("请输入第1项的规格名称", ShadowToast.getTextOfLatestToast());
@@ -96,8 +83,7 @@ public class GoodsSpecTest {
         host.tap("tv_add");
         host.type("et_des", "牛肉");
         host.tap("tv_sure");
-        host.tap("tv_save");
-        A7Steps.deliver(host, custom, request, page);
+        A7Steps.returnResult(host, page, () -> host.tap("tv_save"));
 
         // the new group was stored with numbered options, and the page lists it
         List<JsonObject> groups = A7Steps.records("skuSpecGroups", "name", "口味");

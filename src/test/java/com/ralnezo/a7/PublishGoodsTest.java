@@ -63,21 +63,17 @@ public class PublishGoodsTest {
         host.tap("ll_sku_price");
         Activity skuPage = host.current();
         assertTrue(skuPage instanceof GoodSukPriceActivity);
-        Intent skuRequest = skuPage.getIntent();
         A7Steps.tapText(host, "2kg");
         host.type("et_price", "99");
         host.type("et_sku", "10");
         host.tap("tv_sure");
         assertTrue(host.current() instanceof GoodSelectSukPriceActivity);
-        A7Steps.returnResult(host, skuPage, () -> host.tap("tv_sure"));
-        java.util.List<?> rl = (java.util.List<?>) org.robolectric.Shadows.shadowOf(skuPage).getResultIntent().getSerializableExtra("skuEntityList");
-        System.out.println("DBG result list " + System.identityHashCode(rl) + " size " + rl.size());
-        A7Steps.deliver(host, skuPage, skuRequest, form);
-        System.out.println("DBG after deliver size " + rl.size());
+        // the SKU goes back through the spec page to the form
+        host.tap("tv_sure");
+        assertTrue(host.current() == form);
         assertEquals("已添加", A7Steps.text(host, "tv_is_select_sku_price"));
         String screen = A7Steps.screen(host);
-        androidx.recyclerview.widget.RecyclerView rvs = (androidx.recyclerview.widget.RecyclerView) host.find("rv_select_sku");
-        assertTrue(rvs.getAdapter().getItemCount() + " " + rvs.getHeight() + " " + rvs.isLayoutRequested() + " " + rvs.getChildCount() + screen, screen.contains("\"99元\""));
+        assertTrue(screen, screen.contains("\"99元\""));
 
         host.tap("ll_freight");
         A7Steps.returnResult(host, form, () -> A7Steps.tapFirstRow(host));

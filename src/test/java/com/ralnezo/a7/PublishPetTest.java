@@ -112,9 +112,13 @@ public class PublishPetTest {
         assertEquals("", A7Steps.text(host, "tv_breed"));
         host.tap("tv_release");
         assertEquals("请选择宠物品种", ShadowToast.getTextOfLatestToast());
+        // the breed by search: a result goes straight back to the form
         host.tap("ll_breed");
-        A7Steps.tapText(host, "泰迪");
-        A7Steps.returnResult(host, form, () -> host.tap("tv_right"));
+        host.tap("rl_search");
+        ((androidx.appcompat.widget.SearchView) host.find("searchview")).setQuery("泰", false);
+        host.settle();
+        A7Steps.returnResult(host, form, () -> A7Steps.tapTextIn(host, host.find("rv_search"), "泰迪"));
+        assertEquals("泰迪", A7Steps.text(host, "tv_breed"));
 
         host.tap("tv_release");
         assertEquals("请选择发货城市", ShadowToast.getTextOfLatestToast());

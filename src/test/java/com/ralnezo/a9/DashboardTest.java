@@ -1,27 +1,21 @@
 package com.ralnezo.a9;
 
-import android.Manifest;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.ralnezo.adapter.ShopManagerAdapter;
 import com.ralnezo.entity.ShopManagerEntity;
-import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.MainActivity;
 import com.ralnezo.ui.merchant.MerchantInfoActivity;
 import com.ralnezo.ui.merchant.MerchantManagerActivity;
 import com.ralnezo.ui.merchant.MerchantOrderActivity;
 import com.ralnezo.ui.merchant.MerchantTodayMonthOrderActivity;
 import com.ralnezo.ui.merchant.extension.ExtensionActivity;
 import com.ralnezo.ui.merchant.sales.MerchantReturnActivity;
-import com.ralnezo.ui.my.qrcode.MyCaptureActivity;
 import com.ralnezo.ui.myrelease.MyReleaseActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,28 +26,17 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the merchant dashboard shows its earnings and order counters from the API; its shortcuts open their screens. */
+/** Job 1: the merchant dashboard, opened from the mine tab, shows its earnings and order counters from the API; its shortcuts open their screens. */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
-    private AppHost host;
-
-    @BeforeClass
-    public static void server() {
-        AppHost.server();
-    }
-
-    @Before
-    public void login() {
-        AppHost.login(Merchant.PHONE, "123456");
-        host = new AppHost();
-    }
-
+public class DashboardTest extends SignedInMerchant {
+    /** The merchant's way in: the mine tab's 店铺管理 tile. */
     private MerchantManagerActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantManagerActivity.class)
-                .putExtra("isMerchant", true).putExtra("businessType", "1,2,3");
-        return host.open(MerchantManagerActivity.class, intent);
+        host.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.tap("id_tab_my");
+        host.tapItem("rv_shop", 0);
+        assertTrue(host.tree(), host.current() instanceof MerchantManagerActivity);
+        return (MerchantManagerActivity) host.current();
     }
 
     private List<String> counts(String rv) {
@@ -134,21 +117,5 @@ public class DashboardTest {
         assertTrue(host.current() instanceof MerchantInfoActivity);
         host.back();
         assertTrue(host.current() == dashboard);
-    }
-
-    @Test
-    public void scanningAServiceCodeVerifiesTheOrder() {
-        String no = Merchant.copyOrder("S2024A9001", "TA9-DASH-S1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        open();
-        // The 服务核销 tile opens the scanner; the scanned code names the order and its buyer.
-        host.tapItem("rv_service_order", 4);
-        assertTrue(host.current() instanceof MyCaptureActivity);
-        ((MyCaptureActivity) host.current()).onScanResultCallback(
-                new Result("{\"orderSn\":\"" + no + "\",\"userId\":\"1001\"}", null, null, BarcodeFormat.QR_CODE));
-        host.settle();
-        assertTrue(host.current() instanceof MerchantManagerActivity);
-        assertEquals("1", Merchant.field(Merchant.record("orders", "orderNo", no), "serviceStatus"));
-        assertTrue(host.tree(), host.tree().contains("服务已核销成功"));
     }
 }

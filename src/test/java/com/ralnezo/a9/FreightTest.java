@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.freight.AddCityFreightActivity;
 import com.ralnezo.ui.freight.AddCustomerFreightActivity;
+import com.ralnezo.ui.freight.EditCityFreightActivity;
+import com.ralnezo.ui.freight.EditCustomerFreightActivity;
 import com.ralnezo.ui.freight.FreightListActivity;
 import com.ralnezo.ui.freight.NormalFreightActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,20 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: freight templates: one added with a rule per remote province (AddCityFreightActivity), one viewed, one picked. */
 @RunWith(RobolectricTestRunner.class)
-public class FreightTest {
-    private AppHost host;
-
-    @BeforeClass
-    public static void server() {
-        AppHost.server();
-    }
-
-    @Before
-    public void login() {
-        AppHost.login(Merchant.PHONE, "123456");
-        host = new AppHost();
-    }
-
+public class FreightTest extends SignedInMerchant {
     private FreightListActivity list() {
         return host.open(FreightListActivity.class, new Intent(RuntimeEnvironment.getApplication(), FreightListActivity.class));
     }
@@ -138,5 +124,39 @@ public class FreightTest {
         assertTrue(screen.isFinishing());
         assertEquals("3", shadowOf(screen).getResultIntent().getStringExtra("freightId"));
         assertEquals("萌宠之家偏远地区运费", shadowOf(screen).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void aTemplatesRuleIsEdited() {
+        JsonObject copy = Merchant.record("freights", "name", "萌宠之家偏远地区运费").deepCopy();
+        copy.remove("id");
+        copy.addProperty("name", "TA9 编辑的模版");
+        Merchant.store().add("freights", copy);
+        list();
+        RecyclerView rows = Merchant.list(host, "rv");
+        Merchant.tapInRow(host, rows, Merchant.rowOf(rows, "tv_name", "TA9 编辑的模版"), "tv_edit");
+        Activity form = host.current();
+        assertTrue(form instanceof EditCustomerFreightActivity);
+        assertEquals("TA9 编辑的模版", Merchant.text(host, "et_name"));
+        RecyclerView cities = Merchant.list(host, "rv");
+        assertEquals("新疆维吾尔自治区", Merchant.textInRow(cities, 0, "tv_pro"));
+        assertEquals("按件计费", Merchant.textInRow(cities, 0, "tv_type"));
+        assertEquals("不配送", Merchant.textInRow(cities, 1, "tv_type"));
+
+        // 西藏: from no delivery to free shipping.
+        Merchant.tapInRow(host, cities, 1, "img_edit");
+        Activity city = host.current();
+        assertTrue(city instanceof EditCityFreightActivity);
+        assertEquals("西藏自治区", Merchant.text(host, "tv_title"));
+        host.tap("rb1");
+        host.tap("tv_save");
+        if (host.current() != form) host.back();
+        if (!"包邮".equals(Merchant.textInRow(Merchant.list(host, "rv"), 1, "tv_type"))) Merchant.deliver(host, form, city);
+        assertEquals("包邮", Merchant.textInRow(Merchant.list(host, "rv"), 1, "tv_type"));
+        host.tap("tv_save");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = Merchant.record("freights", "name", "TA9 编辑的模版");
+        assertEquals("0", Merchant.field(saved.getAsJsonArray("freightCityList").get(1).getAsJsonObject(), "type"));
+        assertEquals("1", Merchant.field(saved.getAsJsonArray("freightCityList").get(0).getAsJsonObject(), "type"));
     }
 }

@@ -84,7 +84,7 @@ final class Merchant {
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.layout(0, 0, 1080, 20000);
         return list;
     }
 
@@ -162,6 +162,34 @@ final class Merchant {
         host.settle();
     }
 
+    /** Picks the first courier (顺丰快递) in ExpressCompanyActivity from a shipping form and hands it back to the form. */
+    static void pickCourier(AppHost host, Activity form) {
+        host.tap("ll_kuaidi");
+        Activity companies = host.current();
+        if (!(companies instanceof com.ralnezo.ui.myorder.ExpressCompanyActivity)) throw new AssertionError(host.tree());
+        host.tapItem("rv", 0);
+        host.tap("tv_right");
+        if (host.current() != form) host.back();
+        if (!"顺丰快递".equals(text(host, "tv_kuaidi_name"))) deliver(host, form, companies);
+        if (!"顺丰快递".equals(text(host, "tv_kuaidi_name"))) throw new AssertionError(host.tree());
+    }
+
+    /** Lets the main looper run until {@code said} holds more than {@code before} entries (a slow answer on a busy machine). */
+    static String nextSaid(AppHost host, List<String> said, int before) {
+        for (int i = 0; i < 20 && said.size() <= before; i++) host.settle();
+        if (said.size() <= before) throw new AssertionError("no answer shown");
+        return said.get(said.size() - 1);
+    }
+
+    /** Signs the merchant in; a slow answer (a busy machine) gets one more try. */
+    static void login() {
+        try {
+            AppHost.login(PHONE, "123456");
+        } catch (IllegalStateException slow) {
+            AppHost.login(PHONE, "123456");
+        }
+    }
+
     /** Drags a wheel (widget.WheelView) by {@code items} rows, slowly, so it stops there. */
     static void dragWheel(View wheel, int items, int itemHeightPx) {
         long t = SystemClock.uptimeMillis();
@@ -171,5 +199,10 @@ final class Merchant {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 40, to, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_MOVE, 40, to, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, 40, to, 0));
+        // The wheel settles as it is drawn: let its scroller run to the end.
+        for (int i = 0; i < 40; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            wheel.computeScroll();
+        }
     }
 }

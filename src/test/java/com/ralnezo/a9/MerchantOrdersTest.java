@@ -11,17 +11,13 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnezo.adapter.GridImageAdapter;
-import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.merchant.MerchantOrderActivity;
 import com.ralnezo.ui.merchant.MerchantTodayMonthOrderActivity;
 import com.ralnezo.ui.merchant.MerchantUploadPetLogisticsActivity;
 import com.ralnezo.ui.merchant.MerchantUploadPetLogisticsActivity2;
 import com.ralnezo.ui.merchant.MerchantUploadProductLogisticsActivity;
 import com.ralnezo.ui.my.qrcode.MyCaptureActivity;
-import com.ralnezo.ui.myorder.ExpressCompanyActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,20 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * voucher or a courier, a service order's code verified; the orders of today.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MerchantOrdersTest {
-    private AppHost host;
-
-    @BeforeClass
-    public static void server() {
-        AppHost.server();
-    }
-
-    @Before
-    public void login() {
-        AppHost.login(Merchant.PHONE, "123456");
-        host = new AppHost();
-    }
-
+public class MerchantOrdersTest extends SignedInMerchant {
     private MerchantOrderActivity orders(int orderType, int index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantOrderActivity.class)
                 .putExtra("mOrderType", orderType).putExtra("index", index);
@@ -66,22 +49,6 @@ public class MerchantOrdersTest {
 
     private static JsonObject order(String no) {
         return Merchant.record("orders", "orderNo", no);
-    }
-
-    /** Picks the first courier (顺丰快递) in ExpressCompanyActivity and hands it back to the form. */
-    private void pickCourier(Activity form) {
-        host.tap("ll_kuaidi");
-        Activity companies = host.current();
-        assertTrue(companies instanceof ExpressCompanyActivity);
-        host.tapItem("rv", 0);
-        host.tap("tv_right");
-        if (host.current() != form) {
-            host.back();
-        }
-        if (!"顺丰快递".equals(Merchant.text(host, "tv_kuaidi_name"))) {
-            Merchant.deliver(host, form, companies);
-        }
-        assertEquals("顺丰快递", Merchant.text(host, "tv_kuaidi_name"));
     }
 
     @Test
@@ -101,7 +68,7 @@ public class MerchantOrdersTest {
         // Without a courier the form says so and sends nothing.
         host.tap("tv_commit");
         assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
-        pickCourier(upload);
+        Merchant.pickCourier(host, upload);
         host.type("et_kuaidi_number", "SF0000A9001");
         host.tap("tv_commit");
         assertEquals("上传物流信息成功", ShadowToast.getTextOfLatestToast());
@@ -158,7 +125,7 @@ public class MerchantOrdersTest {
         Merchant.tapInRow(host, rows, Merchant.rowOf(rows, "tv_order_no", "订单编号: " + courier), "tv_click_1");
         Activity upload2 = host.current();
         assertTrue(upload2 instanceof MerchantUploadPetLogisticsActivity2);
-        pickCourier(upload2);
+        Merchant.pickCourier(host, upload2);
         host.type("et_kuaidi_number", "SF0000A9002");
         host.tap("tv_commit");
         assertEquals("2", Merchant.field(order(courier), "status"));

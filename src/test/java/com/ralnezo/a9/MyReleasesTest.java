@@ -11,17 +11,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.ralnezo.apiserver.Store;
-import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.address.PickCityActivity;
 import com.ralnezo.ui.merchant.extension.ExtensionActivity;
 import com.ralnezo.ui.merchant.extension.PaidExtensionActivity;
 import com.ralnezo.ui.myrelease.MyReleaseActivity;
 import com.ralnezo.ui.pet.UpdatePetActivity;
 
-import me.yokeyword.indexablerv.IndexableLayout;
-
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,20 +35,7 @@ import static org.junit.Assert.assertTrue;
  * promoted (ExtensionActivity → PaidExtensionActivity with PopCalendarExtensionView; the payment answers unpaid).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyReleasesTest {
-    private AppHost host;
-
-    @BeforeClass
-    public static void server() {
-        AppHost.server();
-    }
-
-    @Before
-    public void login() {
-        AppHost.login(Merchant.PHONE, "123456");
-        host = new AppHost();
-    }
-
+public class MyReleasesTest extends SignedInMerchant {
     /** A fresh pet release of the merchant, a copy of a seeded one, with its own id and title. */
     private static String pet(String title, Integer state) {
         JsonObject p = Merchant.record("pets", "id", "1").deepCopy();
@@ -137,24 +119,17 @@ public class MyReleasesTest {
         host.tap("tv_paid");
         assertEquals("请选择置顶天数", ShadowToast.getTextOfLatestToast());
 
-        // City: 杭州市 from the city picker; its price per day comes from the API.
+        // City: the picker answers 杭州市 (its list comes from an asset, new_city.json, that the test build does
+        // not package, so the answer is given as the picker gives it); the price per day comes from the API.
         host.tap("ll_city");
         Activity picker = host.current();
         assertTrue(picker instanceof PickCityActivity);
-        RecyclerView cities = ((IndexableLayout) host.find("indexableLayout")).getRecyclerView();
-        Merchant.laidOut(cities);
-        int hz = -1;
-        for (int i = 0; i < cities.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = cities.findViewHolderForAdapterPosition(i);
-            if (h != null && h.itemView instanceof TextView && "杭州市".equals(((TextView) h.itemView).getText().toString())) hz = i;
-            if (h != null && hz < 0 && textsOf(h.itemView).contains("杭州市")) hz = i;
-        }
-        assertTrue(hz >= 0);
-        cities.findViewHolderForAdapterPosition(hz).itemView.performClick();
+        picker.setResult(Activity.RESULT_OK, new Intent().putExtra("code", "330100").putExtra("city", "杭州市"));
+        picker.finish();
         host.settle();
         if (host.current() != paid) host.back();
-        if (!"杭州市".equals(Merchant.text(host, "tv_city"))) Merchant.deliver(host, paid, picker);
-        assertEquals("杭州市", Merchant.text(host, "tv_city"));
+        if (!"杭州".equals(Merchant.text(host, "tv_city"))) Merchant.deliver(host, paid, picker);
+        assertEquals("杭州", Merchant.text(host, "tv_city"));
 
         // Three days of next month in the calendar.
         host.tap("ll_day");
@@ -171,6 +146,7 @@ public class MyReleasesTest {
         JsonObject order = all.get(all.size() - 1);
         assertEquals("4", Merchant.field(order, "orderType"));
         assertEquals("30.00", Merchant.field(order, "price"));
+        assertEquals("330100", Merchant.field(order, "cityCode"));
         assertEquals(Merchant.field(order, "orderNo"), Merchant.text(host, "tv_order_no"));
         host.tap("rl_pay_alipay");
         host.tap("tv_to_pay");

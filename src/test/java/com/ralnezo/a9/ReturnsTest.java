@@ -6,15 +6,11 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.merchant.MerchantUploadProductLogisticsActivity;
 import com.ralnezo.ui.merchant.sales.MerchantRefuseApplyActivity;
 import com.ralnezo.ui.merchant.sales.MerchantReturnActivity;
 import com.ralnezo.ui.merchant.sales.MerchantReturnOrderDetailActivity;
-import com.ralnezo.ui.myorder.ExpressCompanyActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,20 +26,7 @@ import static org.junit.Assert.assertTrue;
  * exchange shipped back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReturnsTest {
-    private AppHost host;
-
-    @BeforeClass
-    public static void server() {
-        AppHost.server();
-    }
-
-    @Before
-    public void login() {
-        AppHost.login(Merchant.PHONE, "123456");
-        host = new AppHost();
-    }
-
+public class ReturnsTest extends SignedInMerchant {
     private MerchantReturnActivity returns(int orderType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantReturnActivity.class).putExtra("orderType", orderType);
         return host.open(MerchantReturnActivity.class, intent);
@@ -121,13 +104,7 @@ public class ReturnsTest {
         host.tap("tv_click_2");
         Activity upload = host.current();
         assertTrue(upload instanceof MerchantUploadProductLogisticsActivity);
-        host.tap("ll_kuaidi");
-        Activity companies = host.current();
-        assertTrue(companies instanceof ExpressCompanyActivity);
-        host.tapItem("rv", 0);
-        host.tap("tv_right");
-        if (host.current() != upload) host.back();
-        if (!"顺丰快递".equals(Merchant.text(host, "tv_kuaidi_name"))) Merchant.deliver(host, upload, companies);
+        Merchant.pickCourier(host, upload);
         host.type("et_kuaidi_number", "SF0000A9X01");
         host.tap("tv_commit");
         JsonObject s = Merchant.salesOf(exchange);

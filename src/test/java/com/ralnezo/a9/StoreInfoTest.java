@@ -20,7 +20,6 @@ import com.ralnezo.ui.merchant.MerchantInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,19 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: the store's hours (PopTime), phone, logo and place are saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreInfoTest {
-    private AppHost host;
+public class StoreInfoTest extends SignedInMerchant {
     private JsonObject saved;
 
-    @BeforeClass
-    public static void server() {
-        AppHost.server();
-    }
-
     @Before
-    public void login() {
-        AppHost.login(Merchant.PHONE, "123456");
-        host = new AppHost();
+    public void keepStore() {
         // The store is also other areas' store page: it gets its seeded values back after the test.
         saved = Merchant.record("merchants", "userId", Merchant.UID).deepCopy();
     }
@@ -72,7 +63,6 @@ public class StoreInfoTest {
         View wheel = host.find("wv1");
         if (hours > 0) {
             Merchant.dragWheel(wheel, hours, (int) (40 * wheel.getResources().getDisplayMetrics().density));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         }
         host.tap("tv_confirm");
     }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.ralnezo.apiserver.ApiServer;
 import com.ralnezo.entity.UserBean;
 import com.ralnezo.mvp.iface.IUserView;
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
@@ -43,13 +47,48 @@ public final class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
 
-    /** Starts the API stand-in once per class loader and points BaseInterface at it (before it loads). */
+    /** A fresh host: drops the EventBus subscribers of earlier tests' screens; media files play 10 s. */
+    public AppHost() {
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10_000, 0));
+    }
+
+    /**
+     * The API stand-in, with the seeds' data fresh for each test class: the first call from a test class (its
+     * @BeforeClass) starts it again on the same port, so records one class wrote don't reach the next. The
+     * port is set as BaseInterface's host before BaseInterface loads.
+     */
     public static synchronized ApiServer server() {
+        String testClass = testClass();
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("chongdu.api.host", "http://127.0.0.1:" + server.port());
+        } else if (testClass != null && !testClass.equals(serverTestClass)) {
+            int port = server.port();
+            server.stop();
+            server = ApiServer.start(port);
+        }
+        if (testClass != null) {
+            serverTestClass = testClass;
         }
         return server;
+    }
+
+    private static String serverTestClass;
+
+    private static String testClass() {
+        for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+            if (e.getClassName().endsWith("Test") && e.getClassName().startsWith("com.ralnezo.")) {
+                return e.getClassName();
+            }
+        }
+        return null;
     }
 
     /**
@@ -170,6 +209,14 @@ public final class AppHost {
 
     public void tap(String idName) {
         View v = find(idName);
+        // ButterKnife ignores a second click until the looper has run; steps come one after another
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (!v.performClick()) {
             v.callOnClick();
         }
@@ -200,7 +247,7 @@ public final class AppHost {
         settle();
     }
 
-    /** Steps: "tap:id", "type:id=text", "item:id=position", "back", "wait". */
+    /** Steps: "tap:id", "type:id=text", "item:id=position", "back", "wait" or "wait:seconds" (moves the clock). */
     public void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
@@ -218,6 +265,7 @@ public final class AppHost {
                 back();
                 break;
             case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(arg.isEmpty() ? 1 : Long.parseLong(arg)));
                 settle();
                 break;
             default:

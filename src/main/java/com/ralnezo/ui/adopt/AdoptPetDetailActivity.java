@@ -27,6 +27,7 @@ import com.ralnezo.entity.MyAdoptListEntity;
 import com.ralnezo.entity.PetAdoptTJEntity;
 import com.ralnezo.mvp.iface.IAdoptView;
 import com.ralnezo.mvp.presenter.AdoptPresenter;
+import com.ralnezo.ui.adoptapp.mine.user.ApplyPetAdoptActivity;
 import com.ralnezo.ui.chat.customer.ChatExtraEntity;
 import com.ralnezo.ui.chat.imconfig.ImManager;
 import com.ralnezo.ui.share.ShareDialogActivity;
@@ -287,7 +288,7 @@ public class AdoptPetDetailActivity extends BaseFragmentActivity implements IAdo
         tvDes.setText(desStr.toString());
         tvViewCount.setText("浏览量: " + adoptDetailEntity.getBrowser());
         tvCity.setText(adoptDetailEntity.getUserCityName());
-        tvRelease.setText("发布: " + DateUtil.timeToStr(adoptDetailEntity.getCt()));
+        tvRelease.setText("发布: " + DateUtil.timeToStr(String.valueOf(adoptDetailEntity.getCt())));
         tvContent.setText(adoptDetailEntity.getContent());
 
         Glide.with(this).load(adoptDetailEntity.getUserIcon())

@@ -47,7 +47,7 @@ import com.ralnezo.mvp.iface.AdoptRecordsView;
 import com.ralnezo.mvp.iface.IUploadFileView;
 import com.ralnezo.mvp.presenter.AdoptRecordPresenter;
 import com.ralnezo.mvp.presenter.UploadFilePresenter;
-import com.ralnezo.ui.my.imgvideo.VideoTrimmerActivity;
+import com.ralnezo.ui.user.VideoTrimmerActivity;
 import com.ralnezo.utils.CheckFileFormatUtil;
 import com.ralnezo.utils.CompressUtils;
 import com.ralnezo.utils.GlideEngine;

@@ -435,7 +435,8 @@ public class A9Ops implements Operation {
     /**
      * cityCode ("00000" nationwide), name, relateId, relateType 1 pet / 2 goods / 3 service, showDate (the days, a
      * comma list): a promotion order of the user's own release, priced per day from sysConfigs; it goes into
-     * orders (orderType 4, unpaid) so the pay routes find it, hidden from the buyer's and seller's order lists.
+     * orders (orderType 4, unpaid) so the pay routes find it, hidden from the buyer's and seller's order lists
+     * and counters.
      */
     private Reply marketingAdd(Call c) {
         String uid = c.userId();
@@ -457,7 +458,8 @@ public class A9Ops implements Operation {
         JsonObject o = new JsonObject();
         o.addProperty("orderNo", "M" + now);
         o.addProperty("orderType", "4");
-        o.addProperty("userId", uid);
+        // The payer as buyUserId only: the pay routes find it, the mine tab's order counters (userId) don't.
+        o.addProperty("buyUserId", uid);
         o.addProperty("merchantUserId", "0");
         o.addProperty("userDeleted", 1);
         o.addProperty("merDeleted", 1);

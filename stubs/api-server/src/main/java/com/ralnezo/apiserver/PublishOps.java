@@ -374,17 +374,25 @@ public class PublishOps implements Operation {
         p.addProperty("stock", String.valueOf(stock));
         if (adding) c.store.add("products", p);
         String pid = Store.text(p.get("id"));
-        for (JsonObject old : new ArrayList<>(c.store.all("productSkus"))) {
-            if (pid.equals(Store.text(old.get("productId")))) c.store.remove("productSkus", old);
+        // SKUs keep their ids across edits (carts and orders point at them): a posted spec combination
+        // that exists is updated, a new one added, one no longer posted removed
+        Map<String, JsonObject> kept = new LinkedHashMap<>();
+        for (JsonObject old : c.store.all("productSkus")) {
+            if (pid.equals(Store.text(old.get("productId")))) kept.put(Store.text(old.get("specNameValue")), old);
         }
         for (JsonElement e : skus) {
             JsonObject in = e.getAsJsonObject();
-            JsonObject s = new JsonObject();
-            s.addProperty("productId", pid);
+            JsonObject s = kept.remove(Store.text(in.get("specNameValue")));
+            boolean fresh = s == null;
+            if (fresh) {
+                s = new JsonObject();
+                s.addProperty("productId", pid);
+            }
             for (String f : new String[]{"value", "num", "price", "specName", "specNameValue"}) s.addProperty(f, Store.text(in.get(f)));
             s.addProperty("specId", Store.text(in.get("id")));
-            c.store.add("productSkus", s);
+            if (fresh) c.store.add("productSkus", s);
         }
+        for (JsonObject gone : kept.values()) c.store.remove("productSkus", gone);
         return Reply.ok(null);
     }
 
@@ -437,13 +445,9 @@ public class PublishOps implements Operation {
         return o;
     }
 
-    /** The freight template chosen on the form (A9 keeps them; their collection name is checked in order). */
+    /** The freight template chosen on the form (A9's freights). */
     private JsonObject findFreight(Call c, String id) {
-        for (String coll : new String[]{"freights", "productFreights", "freightTemplates"}) {
-            JsonObject f = c.store.find(coll, "id", id);
-            if (f != null) return f;
-        }
-        return null;
+        return c.store.find("freights", "id", id);
     }
 
     /** The product's SKUs as the edit form lists them: [{id,value,num,price,specName,specNameValue}]. */

@@ -647,6 +647,11 @@ public class ReleasePetAdoptActivity2 extends BaseActivity implements IUploadFil
 
     }
 
+    @Override
+    public void showUrl(String key, int tag) {
+
+    }
+
     /**
      * Fills the adoption-condition choices from the server list requested in initData.
      */

@@ -61,7 +61,7 @@ public class ReleasePetAdoptActivity2_ViewBinding implements Unbinder {
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_img, "field 'rvImage'", RecyclerView.class);
-    target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", EditText.class);
+    target.et_nick_name = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'et_nick_name'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_age, "field 'tvAge' and method 'onViewClicked'");
     target.tvAge = Utils.castView(view, R.id.tv_age, "field 'tvAge'", TextView.class);
     tvAgeView = view;
@@ -132,11 +132,11 @@ public class ReleasePetAdoptActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etDes = Utils.findRequiredViewAsType(source, R.id.et_des, "field 'etDes'", EditText.class);
+    target.et_des = Utils.findRequiredViewAsType(source, R.id.et_des, "field 'et_des'", EditText.class);
     target.tvDesNum = Utils.findRequiredViewAsType(source, R.id.tv_des_num, "field 'tvDesNum'", TextView.class);
-    target.rvPetTezhen = Utils.findRequiredViewAsType(source, R.id.rv_pet_tezhen, "field 'rvPetTezhen'", RecyclerView.class);
+    target.rvPet = Utils.findRequiredViewAsType(source, R.id.rv_pet_tezhen, "field 'rvPet'", RecyclerView.class);
     target.rvMoreCondition = Utils.findRequiredViewAsType(source, R.id.rv_more_condition, "field 'rvMoreCondition'", RecyclerView.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_detail_address, "field 'tvDetailAddress' and method 'onViewClicked'");
     target.tvDetailAddress = Utils.castView(view, R.id.tv_detail_address, "field 'tvDetailAddress'", TextView.class);
     tvDetailAddressView = view;
@@ -146,8 +146,8 @@ public class ReleasePetAdoptActivity2_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
-    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tv_sure' and method 'onViewClicked'");
+    target.tv_sure = Utils.castView(view, R.id.tv_sure, "field 'tv_sure'", SuperTextView.class);
     tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,7 +179,7 @@ public class ReleasePetAdoptActivity2_ViewBinding implements Unbinder {
     // Nulls every field set in the constructor; code running after unbind must not read them.
     target.tvTitle = null;
     target.rvImage = null;
-    target.etNickName = null;
+    target.et_nick_name = null;
     target.tvAge = null;
     target.rvType = null;
     target.rvSex = null;
@@ -189,13 +189,13 @@ public class ReleasePetAdoptActivity2_ViewBinding implements Unbinder {
     target.tvJyNo = null;
     target.tvQcYes = null;
     target.tvQcNo = null;
-    target.etDes = null;
+    target.et_des = null;
     target.tvDesNum = null;
-    target.rvPetTezhen = null;
+    target.rvPet = null;
     target.rvMoreCondition = null;
-    target.etPhone = null;
+    target.et_phone = null;
     target.tvDetailAddress = null;
-    target.tvSure = null;
+    target.tv_sure = null;
 
     // Removing listeners drops the anonymous listeners' hold on the activity.
     tvAgeView.setOnClickListener(null);
