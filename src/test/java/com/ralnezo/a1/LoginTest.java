@@ -153,7 +153,7 @@ public class LoginTest {
 
         // the login screen gets phone and password back and logs in with them
         assertTrue(login.isFinishing());
-        assertEquals("登录成功", Steps.toast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
         assertEquals(phone, UserHelpUtils.getInstance().getUserBean().getPhone());
     }
 

@@ -3,6 +3,7 @@ package com.ralnezo.a10;
 import android.content.Intent;
 
 import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.MainActivity;
 import com.ralnezo.ui.my.user.EditUserInfoActivity;
 import com.ralnezo.utils.UserHelpUtils;
 
@@ -37,7 +38,7 @@ public class EditProfileTest {
         AppHost.login(Mine.USER, "123456");
         String before = Mine.field(AppHost.server().store().find("users", "phone", Mine.USER), "nickname");
         AppHost host = new AppHost();
-        host.open(MineTabHost.class, new Intent());
+        Mine.mineTab(host);
         host.tap("ll_user_info");
         assertTrue(host.current() instanceof EditUserInfoActivity);
         assertEquals(UserHelpUtils.getInstance().getUserBean().getNickname(), Mine.text(host, "et_nickname"));
@@ -50,8 +51,8 @@ public class EditProfileTest {
             assertEquals("保存成功", Mine.toast());
             assertEquals("橘子汽水", Mine.field(AppHost.server().store().find("users", "phone", Mine.USER), "nickname"));
             // the mine tab shows it when it starts again
-            assertTrue(host.current() instanceof MineTabHost);
-            host.open(MineTabHost.class, new Intent());
+            assertTrue(host.current() instanceof MainActivity);
+            Mine.mineTab(host);
             assertEquals("橘子汽水", Mine.text(host, "tv_nickname"));
         } finally {
             AppHost.server().store().find("users", "phone", Mine.USER).addProperty("nickname", before);

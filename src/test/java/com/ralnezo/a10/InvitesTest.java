@@ -11,6 +11,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.orhanobut.hawk.Hawk;
 import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.MainActivity;
 import com.ralnezo.ui.my.qrcode.InviteXuzhiActivity;
 import com.ralnezo.ui.my.qrcode.MyCaptureActivity;
 import com.ralnezo.ui.my.qrcode.MyQRCodeActivity;
@@ -91,7 +92,7 @@ public class InvitesTest {
         AppHost.login(Mine.MERCHANT, "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppHost host = new AppHost();
-        host.open(MineTabHost.class, new Intent());
+        Mine.mineTab(host);
 
         host.tap("img_scan");
         assertTrue(host.current() instanceof MyCaptureActivity);
@@ -99,7 +100,7 @@ public class InvitesTest {
         // the camera decodes an invite link
         scanner.onScanResultCallback(new Result("https://www.petapp.example/invite?phone=13800000001", null, null, BarcodeFormat.QR_CODE));
         host.settle();
-        assertTrue(host.current() instanceof MineTabHost);
+        assertTrue(host.current() instanceof MainActivity);
 
         assertEquals("绑定邀请人成功", Mine.toast());
         assertEquals("1001", Mine.field(AppHost.server().store().find("invites", "userId", "1002"), "inviterId"));

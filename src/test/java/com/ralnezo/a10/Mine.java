@@ -1,5 +1,6 @@
 package com.ralnezo.a10;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ralnezo.apiserver.Store;
 import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -39,6 +41,27 @@ final class Mine {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The mine tab (MineFragment2) as the app reaches it: MainActivity, then its 我的 tab. */
+    static MainActivity mineTab(AppHost host) {
+        MainActivity main = host.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.tap("id_tab_my");
+        // the first start of MainActivity sends a dozen requests: give a signed-in user's profile time to arrive
+        for (int i = 0; i < 10 && com.ralnezo.utils.UserHelpUtils.checkLogin2(main) && "立即登录".equals(text(host, "tv_nickname")); i++) {
+            host.settle();
+        }
+        return main;
+    }
+
+    /** View {@code idName} of the mine tab itself: MainActivity's other tabs use some of the same ids. */
+    static View inMineTab(AppHost host, String idName) {
+        for (androidx.fragment.app.Fragment f : ((MainActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ralnezo.ui.bottom.MineFragment2) {
+                return f.getView().findViewById(f.getResources().getIdentifier(idName, "id", host.current().getPackageName()));
+            }
+        }
+        throw new AssertionError("no mine tab");
     }
 
     static String toast() {

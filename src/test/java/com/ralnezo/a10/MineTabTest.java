@@ -1,6 +1,5 @@
 package com.ralnezo.a10;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -58,7 +57,7 @@ public class MineTabTest {
         unread.addProperty("content", "一条未读消息");
         AppHost.server().store().add("messages", unread);
         AppHost host = new AppHost();
-        host.open(MineTabHost.class, new Intent());
+        Mine.mineTab(host);
         host.settle();
 
         assertEquals(Mine.field(AppHost.server().store().find("users", "phone", Mine.USER), "nickname"), Mine.text(host, "tv_nickname"));
@@ -70,8 +69,8 @@ public class MineTabTest {
         // the order counts come a second later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         host.settle();
-        assertEquals(View.VISIBLE, host.find("tv_unread_msg").getVisibility());
-        List<String> orders = Mine.rows(host.find("rv_order"));
+        assertEquals(View.VISIBLE, Mine.inMineTab(host, "tv_unread_msg").getVisibility());
+        List<String> orders = Mine.rows(Mine.inMineTab(host, "rv_order"));
         assertEquals(5, orders.size());
         int unpaid = unpaidOrders("1001");
         assertTrue(orders.get(0), orders.get(0).startsWith(unpaid > 0 ? unpaid + "|待付款" : "待付款"));
@@ -116,7 +115,7 @@ public class MineTabTest {
     public void merchantSeesShopGridWithWalletAndRules() {
         AppHost.login(Mine.MERCHANT, "123456");
         AppHost host = new AppHost();
-        host.open(MineTabHost.class, new Intent());
+        Mine.mineTab(host);
 
         assertEquals(Mine.field(AppHost.server().store().find("users", "phone", Mine.MERCHANT), "nickname"), Mine.text(host, "tv_nickname"));
         assertEquals(View.VISIBLE, host.find("img_auth_flag").getVisibility());
@@ -138,7 +137,7 @@ public class MineTabTest {
     public void loggedOutTabAsksToLogIn() {
         com.orhanobut.hawk.Hawk.deleteAll();
         AppHost host = new AppHost();
-        host.open(MineTabHost.class, new Intent());
+        Mine.mineTab(host);
         assertEquals("立即登录", Mine.text(host, "tv_nickname"));
         assertEquals(View.GONE, host.find("tv_cd_number").getVisibility());
         assertEquals("0", Mine.text(host, "tv_collection_num"));

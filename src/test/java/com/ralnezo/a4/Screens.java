@@ -6,11 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ralnezo.apiserver.Store;
 import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.MainActivity;
+import com.ralnezo.ui.bottom.ServiceFragment;
+import com.ralnezo.ui.bottom.ShoppingServiceFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +28,55 @@ final class Screens {
     private Screens() {
     }
 
+    private static final List<MainActivity> MAINS = new ArrayList<>();
+
+    /** The main screens opened here, their tabs and pages listen on EventBus until destroyed: stop them after a test. */
+    static void quiet() {
+        for (MainActivity main : MAINS) {
+            java.util.List<Object> listeners = new ArrayList<>();
+            listeners.add(main);
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                listeners.add(tab);
+                listeners.addAll(tab.getChildFragmentManager().getFragments());
+            }
+            for (Object o : listeners) {
+                if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(o)) {
+                    org.greenrobot.eventbus.EventBus.getDefault().unregister(o);
+                }
+            }
+        }
+        MAINS.clear();
+    }
+
+    /** The service page as the app reaches it: MainActivity, its third tab (shop and services), the 服务 title. */
+    static View serviceTab(AppHost host) {
+        MainActivity main = host.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MAINS.add(main);
+        host.tap("id_tab_around");
+        Fragment tab = only(main.getSupportFragmentManager().getFragments(), ShoppingServiceFragment.class);
+        tap(host, withText(tab.getView(), "服务"));
+        return only(tab.getChildFragmentManager().getFragments(), ServiceFragment.class).getView();
+    }
+
+    private static Fragment only(List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static void tap(AppHost host, View v) {
+        v.performClick();
+        host.settle();
+    }
+
+    /** Taps row {@code position} of a list under root. */
+    static void tapItem(AppHost host, View root, String listId, int position) {
+        RecyclerView list = laidOut((RecyclerView) root.findViewById(id(listId)));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        host.settle();
+    }
+
     static String text(AppHost host, String id) {
         return ((TextView) host.find(id)).getText().toString();
     }
@@ -34,7 +87,10 @@ final class Screens {
     }
 
     static RecyclerView list(AppHost host, String id) {
-        RecyclerView list = (RecyclerView) host.find(id);
+        return laidOut((RecyclerView) host.find(id));
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
@@ -43,7 +99,15 @@ final class Screens {
 
     /** The text of view {@code id} in every row of the list (null where a row has none). */
     static List<String> rowTexts(AppHost host, String listId, String id) {
-        RecyclerView list = list(host, listId);
+        return rowTexts(list(host, listId), id);
+    }
+
+    /** The same for a list under root. */
+    static List<String> rowTexts(View root, String listId, String id) {
+        return rowTexts(laidOut((RecyclerView) root.findViewById(id(listId))), id);
+    }
+
+    private static List<String> rowTexts(RecyclerView list, String id) {
         List<String> out = new ArrayList<>();
         int n = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
         for (int i = 0; i < n; i++) {

@@ -1,6 +1,6 @@
 package com.ralnezo.a4;
 
-import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -13,7 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -33,6 +32,7 @@ public class SearchServiceTest {
 
     @After
     public void forgetPosition() {
+        Screens.quiet();
         Hawk.delete("longitude");
         Hawk.delete("latitude");
     }
@@ -43,8 +43,8 @@ public class SearchServiceTest {
         Hawk.put("longitude", "120.1550");
         Hawk.put("latitude", "30.2900");
         AppHost host = new AppHost();
-        host.open(TabHost.class, new Intent(RuntimeEnvironment.getApplication(), TabHost.class));
-        host.tapItem("rv_sort", Screens.rowTexts(host, "rv_sort", "tv_name").indexOf("洗护美容"));
+        View tab = Screens.serviceTab(host);
+        Screens.tapItem(host, tab, "rv_sort", Screens.rowTexts(tab, "rv_sort", "tv_name").indexOf("洗护美容"));
         assertTrue(host.current() instanceof SearchServiceActivity);
         assertEquals("洗护美容", Screens.text(host, "tv_tab1"));
         // Stores with grooming services, each with those services.

@@ -1,7 +1,7 @@
 package com.ralnezo.a4;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.ralnezo.apiserver.Store;
@@ -16,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -41,6 +40,7 @@ public class ServiceBookingTest {
     /** Gives the coupon back for other tests sharing the stand-in. */
     @After
     public void unuseCoupon() {
+        Screens.quiet();
         Screens.record("coupons", "33").addProperty("used", 0);
     }
 
@@ -50,10 +50,10 @@ public class ServiceBookingTest {
         Screens.record("coupons", "33").addProperty("used", 0);
         AppHost.login("13800000001", "123456");
         AppHost host = new AppHost();
-        host.open(TabHost.class, new Intent(RuntimeEnvironment.getApplication(), TabHost.class));
+        View tab = Screens.serviceTab(host);
 
         // The detail of a recommended service.
-        host.tapItem("rv_merchant_page", Screens.rowTexts(host, "rv_merchant_page", "tv_title").indexOf("猫咪精致洗护套餐"));
+        Screens.tapItem(host, tab, "rv_merchant_page", Screens.rowTexts(tab, "rv_merchant_page", "tv_title").indexOf("猫咪精致洗护套餐"));
         assertTrue(host.current() instanceof ServiceDetailActivity);
         assertEquals("猫咪精致洗护套餐", Screens.text(host, "tv_title"));
         assertEquals("88.00", Screens.text(host, "tv_price"));

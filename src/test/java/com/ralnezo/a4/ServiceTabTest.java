@@ -1,10 +1,12 @@
 package com.ralnezo.a4;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.bottom.RecommendMerchantActivity2;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,26 +31,31 @@ public class ServiceTabTest {
         AppHost.server();
     }
 
+    @After
+    public void quiet() {
+        Screens.quiet();
+    }
+
     @Test
     public void serviceTabThenRecommendedMerchants() {
         AppHost host = new AppHost();
-        host.open(TabHost.class, new Intent(RuntimeEnvironment.getApplication(), TabHost.class));
+        View tab = Screens.serviceTab(host);
 
         // The service types (the icons grid), all cities.
-        List<String> types = Screens.rowTexts(host, "rv_sort", "tv_name");
+        List<String> types = Screens.rowTexts(tab, "rv_sort", "tv_name");
         assertTrue(types.toString(), types.containsAll(Arrays.asList("洗护美容", "寄养", "训练", "医疗", "上门喂养")));
         // Stores offering services, best rated first.
         assertEquals(Arrays.asList("爪爪宠物美容", "萌宠之家", "申城宠物会所"),
-                Screens.rowTexts(host, "rv_recommend_merchant", "tv_name").subList(0, 3));
+                Screens.rowTexts(tab, "rv_recommend_merchant", "tv_name").subList(0, 3));
         // Services on sale, best selling first; the one taken off the shelf is not offered.
-        List<String> services = Screens.rowTexts(host, "rv_merchant_page", "tv_title");
+        List<String> services = Screens.rowTexts(tab, "rv_merchant_page", "tv_title");
         assertEquals("小型犬美容造型", services.get(0));
         assertTrue(services.contains("猫咪精致洗护套餐"));
         assertFalse(services.contains("基础服从训练课"));
-        assertTrue(Screens.rowTexts(host, "rv_merchant_page", "tv_shop_name").contains("萌宠之家"));
+        assertTrue(Screens.rowTexts(tab, "rv_merchant_page", "tv_shop_name").contains("萌宠之家"));
 
         // More recommended merchants: every store of all cities, each with a sample of what it sells.
-        host.tap("ll_more_recommend_merchant");
+        Screens.tap(host, tab.findViewById(Screens.id("ll_more_recommend_merchant")));
         assertTrue(host.current() instanceof RecommendMerchantActivity2);
         assertEquals("推荐商家", Screens.text(host, "tv_title"));
         List<String> stores = Screens.rowTexts(host, "rv_order", "tv_title");

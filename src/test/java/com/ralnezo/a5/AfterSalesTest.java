@@ -20,6 +20,7 @@ import com.ralnezo.ui.myorder.salse.MyReturnOrderDetailActivity;
 import com.ralnezo.ui.myorder.salse.UploadPetLogisticsActivity;
 import com.ralnezo.ui.myorder.salse.UploadProductLogisticsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +64,11 @@ public class AfterSalesTest {
             if (orderNo.equals(Store.text(s.get("orderNo")))) return s;
         }
         return null;
+    }
+
+    @After
+    public void quiet() {
+        Orders.quiet();
     }
 
     @Test
@@ -114,7 +120,9 @@ public class AfterSalesTest {
         String no = Orders.copy("G202404280008", "TG-RETURN-2");
         String id = Orders.copySales("1", no);
 
-        host.open(MyReturnOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyReturnOrderActivity.class));
+        // The mine tab's after-sales entry.
+        Orders.mineOrderEntry(host, 4);
+        assertTrue(host.current() instanceof MyReturnOrderActivity);
         List<String> rows = Orders.rows((RecyclerView) host.find("rv_order"));
         int row = -1;
         for (int i = 0; i < rows.size(); i++) {

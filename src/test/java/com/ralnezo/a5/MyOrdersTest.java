@@ -1,17 +1,16 @@
 package com.ralnezo.a5;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.myorder.MyOrderV2Activity;
+import com.ralnezo.ui.myorder.PetOrderDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -27,13 +26,18 @@ public class MyOrdersTest {
         AppHost.server();
     }
 
+    @After
+    public void quiet() {
+        Orders.quiet();
+    }
+
     @Test
     public void stateTabsAndTheCategoryFilterListOrders() {
         AppHost.login("13800000001", "123456");
         AppHost host = new AppHost();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderV2Activity.class);
-        intent.putExtra("index", 1);
-        host.open(MyOrderV2Activity.class, intent);
+        // The mine tab's first order entry, 待付款: my orders on the unpaid tab.
+        Orders.mineOrderEntry(host, 0);
+        assertTrue(host.current() instanceof MyOrderV2Activity);
 
         List<String> rows = Orders.rows((RecyclerView) host.find("rv_order"));
         assertTrue(rows.toString(), rows.size() >= 3);
@@ -57,5 +61,14 @@ public class MyOrdersTest {
         rows = Orders.rows((RecyclerView) host.find("rv_order"));
         assertTrue(rows.toString(), rows.toString().contains("纯种泰迪幼犬") && rows.toString().contains("需付款¥2840.00"));
         assertTrue(rows.toString(), !rows.toString().contains("宠物除臭猫砂") && !rows.toString().contains("宠物洗澡美容"));
+
+        // A row opens the order's detail.
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).contains("纯种泰迪幼犬")) {
+                host.tapItem("rv_order", i);
+                break;
+            }
+        }
+        assertTrue(host.current() instanceof PetOrderDetailActivity);
     }
 }

@@ -1,17 +1,23 @@
 package com.ralnezo.a5;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnezo.apiserver.Store;
 import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.MainActivity;
+import com.ralnezo.ui.bottom.MineFragment2;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,6 +84,46 @@ final class Orders {
         m.setRealPath(f.getAbsolutePath());
         m.setMimeType("image/jpeg");
         return m;
+    }
+
+    private static final List<MainActivity> MAINS = new ArrayList<>();
+
+    /** The main screens opened here, their tabs and pages listen on EventBus until destroyed: stop them after a test. */
+    static void quiet() {
+        for (MainActivity main : MAINS) {
+            java.util.List<Object> listeners = new ArrayList<>();
+            listeners.add(main);
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                listeners.add(tab);
+                listeners.addAll(tab.getChildFragmentManager().getFragments());
+            }
+            for (Object o : listeners) {
+                if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(o)) {
+                    org.greenrobot.eventbus.EventBus.getDefault().unregister(o);
+                }
+            }
+        }
+        MAINS.clear();
+    }
+
+    /**
+     * Taps entry {@code position} of the order grid on the mine tab, as the app reaches it (MainActivity, its
+     * fourth tab): 0-3 the order states, 4 after-sales.
+     */
+    static void mineOrderEntry(AppHost host, int position) {
+        MainActivity main = host.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MAINS.add(main);
+        host.tap("id_tab_my");
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment2) {
+                RecyclerView grid = f.getView().findViewById(com.ralnezo.chongdu.R.id.rv_order);
+                rows(grid);
+                grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no mine tab in MainActivity");
     }
 
     /** Lays the list out tall enough for every row and gives the texts of each row, one string per row. */

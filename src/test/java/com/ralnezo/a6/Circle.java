@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -14,7 +15,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnezo.apiserver.Store;
 import com.ralnezo.chongdu.R;
 import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.MainActivity;
+import com.ralnezo.ui.bottom.PetCircleFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -40,6 +44,60 @@ final class Circle {
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     private Circle() {
+    }
+
+    private static final List<MainActivity> MAINS = new ArrayList<>();
+
+    /** The main screen as the app starts it. */
+    static MainActivity main(AppHost host) {
+        MainActivity main = host.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MAINS.add(main);
+        return main;
+    }
+
+    /** The main screen's home tab. */
+    static PetCircleFragment home(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof PetCircleFragment) {
+                return (PetCircleFragment) tab;
+            }
+        }
+        throw new AssertionError("no home tab in MainActivity");
+    }
+
+    /** The view of a page of the main screen's home tab. */
+    static View homePage(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : home(main).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in the home tab");
+    }
+
+    /** Opens an entry of the mine tab as the app reaches it: MainActivity, its fourth tab, the entry's view. */
+    static void mineEntry(AppHost host, String entryId) {
+        main(host);
+        host.tap("id_tab_my");
+        host.tap(entryId);
+    }
+
+    /** The main screens opened, their tabs and feed pages listen on EventBus until destroyed: stop them after a test. */
+    static void quiet() {
+        List<Object> listeners = new ArrayList<>();
+        for (MainActivity main : MAINS) {
+            listeners.add(main);
+            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+                listeners.add(tab);
+                listeners.addAll(tab.getChildFragmentManager().getFragments());
+            }
+        }
+        for (Object o : listeners) {
+            if (EventBus.getDefault().isRegistered(o)) {
+                EventBus.getDefault().unregister(o);
+            }
+        }
+        MAINS.clear();
     }
 
     /** Lays a list out tall enough for all its rows and gives each row's visible texts, joined by '|'. */

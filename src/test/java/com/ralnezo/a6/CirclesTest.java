@@ -5,9 +5,12 @@ import android.content.Intent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.MainActivity;
+import com.ralnezo.ui.circle.CircleFragment;
 import com.ralnezo.ui.circle.AllJoinCircleActivity;
 import com.ralnezo.ui.circle.CircleDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +43,22 @@ public class CirclesTest {
         return false;
     }
 
+    @After
+    public void quiet() {
+        Circle.quiet();
+    }
+
     @Test
     public void byCategoryJoinAndJoined() {
         AppHost.login(Circle.USER, Circle.PASSWORD);
         AppHost host = new AppHost();
-        host.open(AllJoinCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllJoinCircleActivity.class));
+        // the home tab's circle page (圈子), its 更多
+        MainActivity main = Circle.main(host);
+        Circle.home(main).changeTab(2);
+        host.settle();
+        Circle.homePage(main, CircleFragment.class).findViewById(com.ralnezo.chongdu.R.id.ll_more).performClick();
+        host.settle();
+        assertTrue(host.current() instanceof AllJoinCircleActivity);
 
         List<String> types = Circle.rows(host.find("rv_title"));
         assertEquals(types.toString(), "热门|", types.get(0));

@@ -4,17 +4,19 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ralnezo.apiserver.Store;
 import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.MainActivity;
+import com.ralnezo.ui.bottom.PetCircleFragment;
 import com.ralnezo.ui.circle.CircleFragment;
 import com.ralnezo.ui.circle.DynamicDetailActivity;
 import com.ralnezo.ui.circle.DynamicFragment;
 import com.ralnezo.ui.circle.FollowFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,23 +39,28 @@ public class HomeFeedsTest {
         AppHost.server();
     }
 
-    private HomeTabHost home;
+    private PetCircleFragment home;
 
-    /** The feed pages listen for new posts on EventBus until they are destroyed: stop them here, after the test. */
+    /** MainActivity as the app starts it: its first tab is the home tab. */
+    private static PetCircleFragment openHome(AppHost host) {
+        MainActivity main = Circle.main(host);
+        assertEquals(0, ((ViewPager) host.find("main_viewpager")).getCurrentItem());
+        return Circle.home(main);
+    }
+
+    private static void tap(AppHost host, View v) {
+        v.performClick();
+        host.settle();
+    }
+
     @After
     public void quiet() {
-        if (home != null) {
-            for (Fragment f : home.home().getChildFragmentManager().getFragments()) {
-                if (EventBus.getDefault().isRegistered(f)) {
-                    EventBus.getDefault().unregister(f);
-                }
-            }
-        }
+        Circle.quiet();
     }
 
     /** The view of the home tab's page that this fragment shows. */
-    private static View page(HomeTabHost home, Class<? extends Fragment> type) {
-        for (Fragment f : home.home().getChildFragmentManager().getFragments()) {
+    private static View page(PetCircleFragment home, Class<? extends Fragment> type) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return f.getView();
             }
@@ -71,8 +78,8 @@ public class HomeFeedsTest {
         AppHost.server().store().add("userFollows", f);
         AppHost.login("13800009906", Circle.PASSWORD);
         AppHost host = new AppHost();
-        home = host.open(HomeTabHost.class, new Intent(RuntimeEnvironment.getApplication(), HomeTabHost.class));
-        ViewPager pager = (ViewPager) host.find("view_page");
+        home = openHome(host);
+        ViewPager pager = (ViewPager) home.getView().findViewById(com.ralnezo.chongdu.R.id.view_page);
         // the discover page (发现) comes first: a page of 10 posts, newest first
         assertEquals(1, pager.getCurrentItem());
         List<String> rows = Circle.rows(page(home, DynamicFragment.class).findViewById(com.ralnezo.chongdu.R.id.rv_quanzi));
@@ -101,7 +108,7 @@ public class HomeFeedsTest {
         assertTrue(rows.get(0), rows.get(0).contains("刷新后才看到的新动态") && rows.get(0).contains("二哈日记"));
 
         // the follow page (关注): only posts of the user followed
-        home.home().changeTab(0);
+        home.changeTab(0);
         host.settle();
         rows = Circle.rows(page(home, FollowFragment.class).findViewById(com.ralnezo.chongdu.R.id.rv_quanzi));
         assertFalse(rows.isEmpty());
@@ -110,7 +117,7 @@ public class HomeFeedsTest {
         }
 
         // the circle page (圈子): the two hottest circles and the posts made in circles
-        home.home().changeTab(2);
+        home.changeTab(2);
         host.settle();
         List<String> hot = Circle.rows(page(home, CircleFragment.class).findViewById(com.ralnezo.chongdu.R.id.rv_all_quanzi));
         assertEquals(hot.toString(), 2, hot.size());
@@ -124,7 +131,9 @@ public class HomeFeedsTest {
         // a post opens its detail
         pager.setCurrentItem(1);
         host.settle();
-        host.tapItem("rv_quanzi", 0);
+        RecyclerView discoverList = (RecyclerView) page(home, DynamicFragment.class).findViewById(com.ralnezo.chongdu.R.id.rv_quanzi);
+        Circle.rows(discoverList);
+        tap(host, discoverList.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(host.current() instanceof DynamicDetailActivity);
         assertEquals("刷新后才看到的新动态", Circle.text(host, "tv_content"));
     }
@@ -134,20 +143,20 @@ public class HomeFeedsTest {
         Circle.newUser("13800009901", "新朋友");
         AppHost.login("13800009901", Circle.PASSWORD);
         AppHost host = new AppHost();
-        home = host.open(HomeTabHost.class, new Intent(RuntimeEnvironment.getApplication(), HomeTabHost.class));
-        ViewPager pager = (ViewPager) host.find("view_page");
-        home.home().changeTab(0);
+        home = openHome(host);
+        ViewPager pager = (ViewPager) home.getView().findViewById(com.ralnezo.chongdu.R.id.view_page);
+        home.changeTab(0);
         host.settle();
         assertEquals(0, pager.getCurrentItem());
-        host.tap("tv_look");
+        tap(host, page(home, FollowFragment.class).findViewById(com.ralnezo.chongdu.R.id.tv_look));
         assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
     public void discoverPageShowsEveryoneWithoutLogin() {
         AppHost host = new AppHost();
-        home = host.open(HomeTabHost.class, new Intent(RuntimeEnvironment.getApplication(), HomeTabHost.class));
-        assertFalse(com.ralnezo.utils.UserHelpUtils.checkLogin2(home));
+        home = openHome(host);
+        assertFalse(com.ralnezo.utils.UserHelpUtils.checkLogin2(home.getActivity()));
         List<String> rows = Circle.rows(page(home, DynamicFragment.class).findViewById(com.ralnezo.chongdu.R.id.rv_quanzi));
         assertFalse(rows.toString(), rows.isEmpty());
         // the same feed as for a user: the newest post first

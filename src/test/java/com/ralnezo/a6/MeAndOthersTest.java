@@ -12,6 +12,7 @@ import com.ralnezo.ui.my.MyCircleActivity;
 import com.ralnezo.ui.my.MyLikeActivity;
 import com.ralnezo.ui.store.MerchantPrivateDetailActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class MeAndOthersTest {
         AppHost.server();
     }
 
+    @After
+    public void quiet() {
+        Circle.quiet();
+    }
+
     private static void follow(String userId, String other) {
         JsonObject f = new JsonObject();
         f.addProperty("userId", userId);
@@ -49,7 +55,8 @@ public class MeAndOthersTest {
         Circle.addPost(me, "第三条", "https://image.pethub.example/circle/m3.jpg", "");
         AppHost.login("13800009902", Circle.PASSWORD);
         AppHost host = new AppHost();
-        host.open(MyCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCircleActivity.class));
+        Circle.mineEntry(host, "ll_my_dongtai");
+        assertTrue(host.current() instanceof MyCircleActivity);
         assertEquals("我的动态", Circle.text(host, "tv_title"));
         List<String> rows = Circle.rows(host.find("rv_quanzi"));
         assertEquals(rows.toString(), 3, rows.size());
@@ -85,7 +92,8 @@ public class MeAndOthersTest {
             AppHost.server().store().add("worldPraises", p);
         }
         AppHost host = new AppHost();
-        host.open(MyLikeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyLikeActivity.class));
+        Circle.mineEntry(host, "ll_my_like");
+        assertTrue(host.current() instanceof MyLikeActivity);
         List<String> rows = Circle.rows(host.find("rv_quanzi"));
         assertEquals(rows.toString(), 2, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("被点赞的动态乙") && rows.get(0).contains("1"));
@@ -103,7 +111,8 @@ public class MeAndOthersTest {
         follow("1602", me);
         AppHost.login("13800009904", Circle.PASSWORD);
         AppHost host = new AppHost();
-        host.open(FansActivity.class, new Intent(RuntimeEnvironment.getApplication(), FansActivity.class));
+        Circle.mineEntry(host, "ll_my_fans");
+        assertTrue(host.current() instanceof FansActivity);
         assertEquals("我的粉丝", Circle.text(host, "tv_title"));
         List<String> rows = Circle.rows(host.find("rv"));
         assertEquals(rows.toString(), 2, rows.size());
@@ -115,7 +124,8 @@ public class MeAndOthersTest {
         assertTrue(Circle.follows(me, "1601"));
 
         AppHost follows = new AppHost();
-        follows.open(FollowActivity.class, new Intent(RuntimeEnvironment.getApplication(), FollowActivity.class));
+        Circle.mineEntry(follows, "ll_my_follow");
+        assertTrue(follows.current() instanceof FollowActivity);
         rows = Circle.rows(follows.find("rv"));
         assertEquals(rows.toString(), 1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("布丁妈妈") && rows.get(0).contains("已关注"));

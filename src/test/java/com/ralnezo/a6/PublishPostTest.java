@@ -1,22 +1,23 @@
 package com.ralnezo.a6;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.ralnezo.apiserver.Store;
 import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.MainActivity;
+import com.ralnezo.ui.circle.DynamicFragment;
 import com.ralnezo.ui.circle.QuanziGuanlianActivity;
 import com.ralnezo.ui.circle.QuanziSortActivity;
 import com.ralnezo.ui.circle.ReleaseQuanziActivity2;
 import com.ralnezo.ui.my.MyCircleActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -33,10 +34,20 @@ public class PublishPostTest {
         AppHost.server();
     }
 
-    private static ReleaseQuanziActivity2 open(AppHost host) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseQuanziActivity2.class);
-        intent.putExtra("type", "0");
-        return host.open(ReleaseQuanziActivity2.class, intent);
+    @After
+    public void quiet() {
+        Circle.quiet();
+    }
+
+    /** The main screen's release button; a merchant picks 圈子 in the release chooser, a plain user goes straight on. */
+    private static MainActivity open(AppHost host, boolean merchant) {
+        MainActivity main = Circle.main(host);
+        host.tap("id_tab_release");
+        if (merchant) {
+            host.tap("ll_quanzi");
+        }
+        assertTrue(host.current() instanceof ReleaseQuanziActivity2);
+        return main;
     }
 
     @Test
@@ -44,7 +55,8 @@ public class PublishPostTest {
         AppHost.login(Circle.MERCHANT, Circle.PASSWORD);
         Hawk.put("location", "杭州市西湖区文三路");
         AppHost host = new AppHost();
-        Activity form = open(host);
+        MainActivity main = open(host, true);
+        Activity form = host.current();
         assertEquals("新动态", Circle.text(host, "tv_title"));
 
         host.type("et_content", "萌宠之家的新朋友到店啦");
@@ -82,10 +94,20 @@ public class PublishPostTest {
         assertEquals("杭州市西湖区文三路", Store.text(post.get("addressName")));
         assertTrue(Store.text(post.get("image")).contains("/image/"));
 
-        // it is the newest of my posts
-        AppHost mineHost = new AppHost();
-        mineHost.open(MyCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyCircleActivity.class));
-        List<String> rows = Circle.rows(mineHost.find("rv_quanzi"));
+        // the form closes; the home tab's discover feed shows it first
+        assertTrue(host.current() instanceof MainActivity);
+        List<String> feed = Circle.rows(Circle.homePage(main, DynamicFragment.class).findViewById(com.ralnezo.chongdu.R.id.rv_quanzi));
+        for (int i = 0; i < 5 && !feed.get(0).contains("萌宠之家的新朋友到店啦"); i++) {
+            host.settle(); // the feed reloads on return: its answer may still be on the way
+            feed = Circle.rows(Circle.homePage(main, DynamicFragment.class).findViewById(com.ralnezo.chongdu.R.id.rv_quanzi));
+        }
+        assertTrue(feed.get(0), feed.get(0).contains("萌宠之家的新朋友到店啦"));
+
+        // it is the newest of my posts (the mine tab's 动态)
+        host.tap("id_tab_my");
+        host.tap("ll_my_dongtai");
+        assertTrue(host.current() instanceof MyCircleActivity);
+        List<String> rows = Circle.rows(host.find("rv_quanzi"));
         assertTrue(rows.toString(), rows.get(0).contains("萌宠之家的新朋友到店啦") && rows.get(0).contains("晒晒我家毛孩子"));
     }
 
@@ -93,7 +115,7 @@ public class PublishPostTest {
     public void textAndMediaAreRequiredAndPlainUsersLinkNothing() {
         AppHost.login(Circle.USER, Circle.PASSWORD);
         AppHost host = new AppHost();
-        open(host);
+        open(host, false);
         int before = AppHost.server().store().all("worlds").size();
         // a plain user gets no 关联 entry
         assertTrue(host.tree(), !host.tree().contains("ll_guanlian1"));

@@ -9,8 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.MainActivity;
+import com.ralnezo.ui.circle.DynamicFragment;
 import com.ralnezo.ui.circle.VideoDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +41,11 @@ public class VideoFeedTest {
         Circle.playableVideos();
     }
 
+    @After
+    public void quiet() {
+        Circle.quiet();
+    }
+
     private static View page(AppHost host, int position) {
         RecyclerView rv = (RecyclerView) host.find("rv");
         Circle.layout(rv);
@@ -52,10 +60,21 @@ public class VideoFeedTest {
     public void openedVideoFirstWithItsCommentSheet() {
         AppHost.login(Circle.USER, Circle.PASSWORD);
         AppHost host = new AppHost();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class);
-        intent.putExtra("worldId", "4");
-        intent.putExtra("subType", "0");
-        host.open(VideoDetailActivity.class, intent);
+        // the video post in the home tab's discover feed
+        MainActivity main = Circle.main(host);
+        RecyclerView feed = (RecyclerView) Circle.homePage(main, DynamicFragment.class).findViewById(com.ralnezo.chongdu.R.id.rv_quanzi);
+        Circle.layout(feed);
+        List<?> posts = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) feed.getAdapter()).getData();
+        int row = -1;
+        for (int i = 0; i < posts.size(); i++) {
+            if ("4".equals(((com.ralnezo.entity.CircleEntity) posts.get(i)).getId() + "")) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        feed.findViewHolderForAdapterPosition(row).itemView.performClick();
+        host.settle();
+        assertTrue(host.current() instanceof VideoDetailActivity);
 
         RecyclerView rv = (RecyclerView) host.find("rv");
         int videos = 0;

@@ -141,6 +141,11 @@ public class AdoptApplyTest {
         mine.tap("tv_paid");
         assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(mine.current() instanceof AdoptPaidActivity);
+        // Alipay gets the deposit's order string; its stand-in answers that the user cancelled
+        mine.tap("ll_zfb");
+        mine.tap("tv_paid");
+        assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
+        assertTrue(mine.current() instanceof AdoptPaidActivity);
         assertTrue(Store.text(order.get("payTime")).isEmpty());
 
         // back from the unpaid deposit: signing and the agreement close, the record reloads still to pay

@@ -82,6 +82,7 @@ public class ReleaseAdoptTest {
         ReleaseScreens.tapInRow(host, "rv_pet_tezhen", 7, "tv_item");
         host.type("et_des", "三个月大的小狗，很亲人，因搬家无法继续饲养。");
         assertEquals("22/80", text(host, "tv_des_num"));
+        assertEquals("有稳定住所", rowTexts(host, "rv_more_condition", "tv_name").get(0));
         ReleaseScreens.tapInRow(host, "rv_more_condition", 0, "ll_item");
         host.type("et_phone", "13800000001");
         host.tap("tv_detail_address");
@@ -141,6 +142,12 @@ public class ReleaseAdoptTest {
         assertTrue(shown(host, "ll_notice"));
         assertEquals("等待领养人签署领养协议", text(host, "tv_notice"));
         assertFalse(shown(host, "tv_adopt"));
+
+        // Back: the post screen reopens the record by the post's id; it shows the agreed applicant.
+        host.back();
+        assertTrue(host.current() instanceof ReleaseAdoptRecordDetailActivity);
+        assertEquals("阿花", text(host, "tv_user_name"));
+        assertEquals("等待领养人签署领养协议", text(host, "tv_notice"));
 
         // 进行中: the adopter of another post has signed and paid; send the pet out and report the adopter.
         AppHost host2 = new AppHost();

@@ -47,8 +47,27 @@ public final class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
 
-    /** A fresh host: drops the EventBus subscribers of earlier tests' screens; media files play 10 s. */
+    private static final java.util.List<AppHost> hostsOfThisTest = new java.util.ArrayList<>();
+    private final android.app.Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * A fresh host. The first host of a test closes the screens of the test before (their late answers are
+     * dropped and can't log this test out); each drops the EventBus subscribers; media files play 10 s.
+     */
     public AppHost() {
+        if (!hostsOfThisTest.isEmpty() && hostsOfThisTest.get(0).app != app) {
+            for (AppHost earlier : hostsOfThisTest) {
+                while (!earlier.stack.isEmpty()) {
+                    try {
+                        earlier.stack.pop().pause().stop().destroy();
+                    } catch (RuntimeException alreadyGone) {
+                        // a screen that Robolectric has torn down already
+                    }
+                }
+            }
+            hostsOfThisTest.clear();
+        }
+        hostsOfThisTest.add(this);
         try {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -60,35 +79,30 @@ public final class AppHost {
     }
 
     /**
-     * The API stand-in, with the seeds' data fresh for each test class: the first call from a test class (its
-     * @BeforeClass) starts it again on the same port, so records one class wrote don't reach the next. The
-     * port is set as BaseInterface's host before BaseInterface loads.
+     * The API stand-in, with the seeds' data fresh for each test class: a call from a @BeforeClass loads the
+     * seeds again, so records one class wrote don't reach the next. The port is set as BaseInterface's host
+     * before BaseInterface loads.
      */
     public static synchronized ApiServer server() {
-        String testClass = testClass();
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("chongdu.api.host", "http://127.0.0.1:" + server.port());
-        } else if (testClass != null && !testClass.equals(serverTestClass)) {
-            int port = server.port();
-            server.stop();
-            server = ApiServer.start(port);
-        }
-        if (testClass != null) {
-            serverTestClass = testClass;
+        } else if (inClassSetup()) {
+            server.reload();
         }
         return server;
     }
 
-    private static String serverTestClass;
-
-    private static String testClass() {
+    /** A class's @BeforeClass runs in JUnit's RunBefores outside Robolectric's per-test sandbox call. */
+    private static boolean inClassSetup() {
+        boolean befores = false;
         for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
-            if (e.getClassName().endsWith("Test") && e.getClassName().startsWith("com.ralnezo.")) {
-                return e.getClassName();
+            if (e.getMethodName().contains("executeInSandbox")) {
+                return false;
             }
+            befores |= e.getClassName().equals("org.junit.internal.runners.statements.RunBefores");
         }
-        return null;
+        return befores;
     }
 
     /**

@@ -85,12 +85,6 @@ public class AdoptHomeFragment extends LazyBaseFragment implements IAdoptView {
     private PopPetRightFilter3 popPetRightFilter3;
     private final List<PetAdoptTJEntity> types = new ArrayList<>();
 
-    public static AdoptHomeFragment newInstance(Bundle bundle) {
-        AdoptHomeFragment fragment = new AdoptHomeFragment();
-        fragment.setArguments(bundle);
-        return fragment;
-    }
-
     @Override
     protected View getContentView() {
         return LayoutInflater.from(mContext).inflate(R.layout.fragment_adopt_home, null);
@@ -113,7 +107,10 @@ public class AdoptHomeFragment extends LazyBaseFragment implements IAdoptView {
     @Override
     protected void initData() {
         adoptPresenter = new AdoptPresenter(this, this);
-        adoptPresenter.adoptTypeList(getActivity(), new TreeMap<String, Object>());
+        // kind=1: the pet kinds for the tabs (the same path without it lists the publish form's adoption conditions)
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("kind", "1");
+        adoptPresenter.adoptTypeList(getActivity(), params);
     }
 
     /**

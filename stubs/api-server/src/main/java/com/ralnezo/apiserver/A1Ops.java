@@ -15,9 +15,6 @@ import java.util.Map;
  * code must be the one sent to that phone. The application is kept in the collection with the user's id and the
  * user field named by {@code status=} goes to 0 (under review); a second submit while under review is refused.
  * Data null.</li>
- * <li>{@code do=uploadToken}: a cloud-storage upload token for the requested bucket, {@code {"token":...}}. The app
- * keeps any "token" it is answered as its own sign-in token (HttpRxCallback), so the upload token also signs in
- * as the same user here.</li>
  * </ul>
  */
 public class A1Ops implements Operation {
@@ -29,8 +26,6 @@ public class A1Ops implements Operation {
                 return launchAd(c);
             case "certify":
                 return certify(c);
-            case "uploadToken":
-                return uploadToken(c);
             default:
                 throw new Reply.Fail(500, "A1Ops: unknown do=" + op);
         }
@@ -45,16 +40,6 @@ public class A1Ops implements Operation {
             if (adCity.isEmpty() && nationwide == null) nationwide = ad;
         }
         return new Reply(Reply.OK, "success", nationwide);
-    }
-
-    private static Reply uploadToken(Call c) {
-        String userId = c.userId();
-        String bucket = c.param("bucketName");
-        String token = "upload-" + (bucket == null ? "chongdu" : bucket) + "-" + java.util.UUID.randomUUID().toString().replace("-", "");
-        c.server.putToken(token, userId);
-        JsonObject data = new JsonObject();
-        data.addProperty("token", token);
-        return Reply.ok(data);
     }
 
     private static Reply certify(Call c) {

@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Route option do=NAME picks the handler. Collections: adopts {type (adoptTypes id), sex 1/0/-1, vaccine,
+ * Route option do=NAME picks the handler. Collections: adopts {type (adoptKinds id), sex 1/0/-1, vaccine,
  * killWorm, birth 1/0, status 0 open / 1 adopted / 2 off, cityCode, longitude, latitude, ct, ...}; adoptPets
  * {id = the adopted listing's id, userId the adopter, title, images, ...}; adoptRecords {adoptId, type 0 动态 /
  * 1 健康, title, images, userId, user {icon, nickname}, ct in ms}.
@@ -25,6 +25,8 @@ public class AdoptHomeOps implements Operation {
                 return homeList(c);
             case "recordAdd":
                 return recordAdd(c);
+            case "types":
+                return types(c);
             default:
                 throw new IllegalArgumentException("AdoptHomeOps: unknown do=" + op + " in route " + c.route.line);
         }
@@ -84,6 +86,21 @@ public class AdoptHomeOps implements Operation {
         d.add("items", items);
         d.addProperty("total", total);
         d.add("extra", extra);
+        return Reply.ok(d);
+    }
+
+    /**
+     * adoptType/list serves two lists: asked with kind=1 (the home's tabs), the pet kinds (adoptKinds, ids = the
+     * listings' type); asked with nothing (the publish form), the adoption conditions (the route's collection).
+     */
+    private Reply types(Call c) {
+        JsonArray items = new JsonArray();
+        for (JsonObject r : c.store.all(c.param("kind") != null ? "adoptKinds" : c.collection())) {
+            items.add(Store.publicCopy(r));
+        }
+        JsonObject d = new JsonObject();
+        d.add("items", items);
+        d.addProperty("total", items.size());
         return Reply.ok(d);
     }
 

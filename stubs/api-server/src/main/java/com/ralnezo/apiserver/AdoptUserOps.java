@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -221,6 +222,7 @@ public class AdoptUserOps implements Operation {
                 if (img == null) throw new Reply.Fail(400, "请先签名");
                 o.addProperty("qmImage", img);
                 o.addProperty("qyTime", now);
+                payable(c, o);
                 break;
             default:
                 if (!s.equals("9")) throw new Reply.Fail(400, "宠物尚未送出");
@@ -245,6 +247,30 @@ public class AdoptUserOps implements Operation {
         d.addProperty("payType", t(o, "payType"));
         d.add("payTime", o.get("payTime"));
         return Reply.ok(d);
+    }
+
+    /**
+     * The signed application's deposit as an unpaid entry for the pay routes (a3's v1/pay/{userId}/alipay looks in
+     * orders by orderNo), kept out of the order lists and counters as a9's promotion orders are: the payer as
+     * buyUserId only, deleted for both sides, no merchant.
+     */
+    private void payable(Call c, JsonObject o) {
+        if (c.store.find("orders", "orderNo", t(o, "adoptNo")) != null) return;
+        JsonObject p = new JsonObject();
+        p.addProperty("orderNo", t(o, "adoptNo"));
+        p.addProperty("orderType", "5");
+        p.addProperty("buyUserId", t(o, "userId"));
+        p.addProperty("merchantUserId", "0");
+        p.addProperty("userDeleted", 1);
+        p.addProperty("merDeleted", 1);
+        p.addProperty("status", "0");
+        p.addProperty("reStatus", "0");
+        p.addProperty("price", t(o, "price"));
+        p.addProperty("totalPrice", t(o, "price"));
+        p.addProperty("name", "领养保证金");
+        p.addProperty("relateId", t(o, "id"));
+        p.addProperty("ct", String.valueOf(System.currentTimeMillis()));
+        c.store.add("orders", p);
     }
 
     // ---- the deposit ----
@@ -315,12 +341,22 @@ public class AdoptUserOps implements Operation {
         return null;
     }
 
-    /** The application id; the applicant's own, or (giverToo) also the listing giver's. */
+    /**
+     * The application id; the applicant's own, or (giverToo) also the listing giver's. For the giver an id that no
+     * application has may be their post's: the post screen reopens the record by the post id after 同意送养; that
+     * post's current application (agreed, signed, sent out or home) answers.
+     */
     private JsonObject order(Call c, boolean giverToo) {
         String uid = c.userId();
         String id = c.param("id");
         if (id == null) throw new Reply.Fail(400, "缺少参数 id");
         JsonObject o = c.store.find("adoptOrders", "id", id);
+        JsonObject post = o == null && giverToo ? c.store.find("adopts", "id", id) : null;
+        if (post != null && t(post, "userId").equals(uid)) {
+            for (JsonObject r : c.store.all("adoptOrders")) {
+                if (t(r, "adoptId").equals(id) && Arrays.asList("1", "3", "9", "4").contains(t(r, "status"))) o = r;
+            }
+        }
         if (o == null) throw new Reply.Fail(404, "记录不存在");
         boolean mine = t(o, "userId").equals(uid);
         if (!mine && giverToo) {

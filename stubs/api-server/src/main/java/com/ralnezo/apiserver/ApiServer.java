@@ -37,6 +37,7 @@ public class ApiServer {
     private final Map<String, Operation> loaded = new ConcurrentHashMap<>();
     private final boolean log = Boolean.getBoolean("api.log");
     private HttpServer http;
+    private Path seedDir;
     private ExecutorService executor;
 
     /** Loads the seed folder (property api.seed.dir, default stubs/api-server/seed) and listens on 127.0.0.1:port (0: a free port). */
@@ -46,6 +47,7 @@ public class ApiServer {
 
     public static ApiServer start(int port, Path seedDir) {
         ApiServer s = new ApiServer();
+        s.seedDir = seedDir;
         s.load(seedDir);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -85,6 +87,14 @@ public class ApiServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /** Loads the seed folder again in place of every record and route; sessions stay (tests start each class from the seeds). */
+    public synchronized void reload() {
+        store.clear();
+        routes.clear();
+        loaded.clear();
+        load(seedDir);
     }
 
     public Store store() {

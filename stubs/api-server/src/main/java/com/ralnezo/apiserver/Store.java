@@ -19,6 +19,12 @@ public class Store {
     private final Map<String, List<JsonObject>> collections = new LinkedHashMap<>();
     private final Map<String, Long> nextIds = new LinkedHashMap<>();
 
+    /** Drops every record. */
+    public synchronized void clear() {
+        collections.clear();
+        nextIds.clear();
+    }
+
     public synchronized List<JsonObject> all(String name) {
         return collections.computeIfAbsent(name, k -> new ArrayList<>());
     }
