@@ -65,15 +65,7 @@ final class A7Steps {
         RecyclerView grid = (RecyclerView) host.find(gridId);
         layout(grid);
         RecyclerView.ViewHolder add = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
-        // PictureSelector ignores a second open within 600 ms of its last one; its static last time
-        // outlives the test (Robolectric restarts the clock per test), so it starts from 0 here
-        try {
-            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        // PictureSelector ignores a second open within 600 ms of its last one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         add.itemView.findViewById(R.id.fiv).performClick();
         host.settle();

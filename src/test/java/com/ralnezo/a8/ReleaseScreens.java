@@ -106,14 +106,7 @@ final class ReleaseScreens {
         Activity form = host.current();
         RecyclerView grid = list(host, gridId);
         RecyclerView.ViewHolder add = grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1);
-        // PictureSelector ignores an open within 600 ms of its last one, remembered across tests (the clock restarts)
-        try {
-            java.lang.reflect.Field last = Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        // PictureSelector ignores an open within 600 ms of its last one
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         add.itemView.findViewById(id("fiv")).performClick();
         host.settle();

@@ -181,13 +181,9 @@ final class Merchant {
         return said.get(said.size() - 1);
     }
 
-    /** Signs the merchant in; a slow answer (a busy machine) gets one more try. */
+    /** Signs the merchant in. */
     static void login() {
-        try {
-            AppHost.login(PHONE, "123456");
-        } catch (IllegalStateException slow) {
-            AppHost.login(PHONE, "123456");
-        }
+        AppHost.login(PHONE, "123456");
     }
 
     /** Drags a wheel (widget.WheelView) by {@code items} rows, slowly, so it stops there. */

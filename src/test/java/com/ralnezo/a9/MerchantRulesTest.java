@@ -43,14 +43,19 @@ import static org.robolectric.Shadows.shadowOf;
 /** The rules the merchant's jobs rest on: what can be shipped, verified, decided, deleted, as the API answers them. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantRulesTest extends SignedInMerchant {
+    /** Presenters hold their view weakly: the test holds it, as a screen does, until the test ends. */
+    private final List<Object> views = new ArrayList<>();
+
     /** A view of the given presenter interface that keeps the messages it is shown. */
     @SuppressWarnings("unchecked")
-    private static <T> T view(Class<T> type, List<String> toasts) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
+    private <T> T view(Class<T> type, List<String> toasts) {
+        T view = (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
             if (m.getName().equals("showToast")) toasts.add((String) args[0]);
             if (m.getName().equals("modifyState") || m.getName().equals("delete") || m.getName().equals("showFreightDel")) toasts.add(m.getName());
             return null;
         });
+        views.add(view);
+        return view;
     }
 
     @Test

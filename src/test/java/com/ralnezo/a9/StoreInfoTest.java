@@ -100,13 +100,6 @@ public class StoreInfoTest extends SignedInMerchant {
         host.type("et_phone", "13912345678");
 
         // Logo: the gallery hands over a picture, which is uploaded.
-        try {
-            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         host.tap("tv_icon");
         SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();

@@ -52,7 +52,7 @@ public final class AppHost {
 
     /**
      * A fresh host. The first host of a test closes the screens of the test before (their late answers are
-     * dropped and can't log this test out); each drops the EventBus subscribers; media files play 10 s.
+     * dropped and can't log this test out); each drops the EventBus subscribers and PictureSelector's last open; media files play 10 s.
      */
     public AppHost() {
         if (!hostsOfThisTest.isEmpty() && hostsOfThisTest.get(0).app != app) {
@@ -72,6 +72,14 @@ public final class AppHost {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // PictureSelector ignores an open within 600 ms of its last; its static time outlives the test's clock
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -135,6 +143,8 @@ public final class AppHost {
         };
         new UserPresenter(view, null).login(phone, password, "", "1", RuntimeEnvironment.getApplication(), "android");
         new AppHost().settle();
+        // the presenter holds its view weakly, as the app's screens are held by the system
+        java.lang.ref.Reference.reachabilityFence(view);
         if (user[0] == null) {
             throw new IllegalStateException("login failed for " + phone);
         }
@@ -163,8 +173,12 @@ public final class AppHost {
 
     /** Runs the main looper while background requests answer, then follows started or finished activities. */
     public void settle() {
-        for (int i = 0; i < 40; i++) {
+        // at least 1 s, then on while requests are under way (up to 10 s more), until 100 ms pass quietly
+        int quiet = 0;
+        for (int i = 0; i < 440 && (i < 40 || quiet < 4); i++) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || requestsUnderWay();
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
@@ -173,6 +187,18 @@ public final class AppHost {
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+    }
+
+    /** RxJava's workers, OkHttp's and the API stand-in's threads that are running rather than parked. */
+    private static boolean requestsUnderWay() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String name = t.getName();
+            if (t.getState() == Thread.State.RUNNABLE
+                    && (name.startsWith("Rx") || name.startsWith("OkHttp") || name.startsWith("api-server"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void follow() {
