@@ -93,12 +93,30 @@ public final class AppHost {
      */
     public static synchronized ApiServer server() {
         if (server == null) {
+            noResponseCache();
             server = ApiServer.start(0);
             System.setProperty("chongdu.api.host", "http://127.0.0.1:" + server.port());
         } else if (inClassSetup()) {
             server.reload();
         }
         return server;
+    }
+
+    /**
+     * RetrofitUtils gives each client its own OkHttp cache in the relative folder "chongduCache.tmp". On a
+     * device that folder would sit under the read-only root, so nothing is cached; here a plain file of that
+     * name does the same. (A writable folder, shared by every client, lets one client's cache delete another's
+     * half-written entry, and the answer being read is lost.)
+     */
+    private static void noResponseCache() {
+        java.io.File folder = new java.io.File("chongduCache.tmp");
+        try {
+            if (!folder.exists() && !folder.createNewFile() && !folder.isFile()) {
+                throw new java.io.IOException("cannot create " + folder.getAbsolutePath());
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A class's @BeforeClass runs in JUnit's RunBefores outside Robolectric's per-test sandbox call. */
