@@ -6,15 +6,18 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
 import com.orhanobut.hawk.Hawk;
 import com.ralnezo.entity.PickerArea;
 import com.ralnezo.entity.PickerCity;
 import com.ralnezo.entity.PickerProvince;
+import com.ralnezo.utils.DefaultValue;
 
 import java.util.ArrayList;
 
 /**
- * 应用入口：初始化本地存储，保存省市区选择数据，登录失效时回到登录页
+ * 应用入口：初始化本地存储，同意协议后定位，保存省市区选择数据，登录失效时回到登录页
  */
 public class TaziApplication extends Application {
 
@@ -33,6 +36,33 @@ public class TaziApplication extends Application {
         super.onCreate();
         instance = this;
         Hawk.init(this).build();
+        // on later starts; on the first, WelcomeActivity locates once the agreement is accepted
+        if (Hawk.get("isConfirmAgreement", false)) {
+            locate();
+        }
+    }
+
+    /**
+     * 定位一次，保存经纬度、城市、城市编码（市级区划码，如 330100）和地址
+     */
+    public void locate() {
+        try {
+            AMapLocationClient client = new AMapLocationClient(this);
+            client.setLocationOption(new AMapLocationClientOption().setOnceLocation(true));
+            client.setLocationListener(location -> {
+                client.onDestroy();
+                if (location.getErrorCode() == 0) {
+                    Hawk.put("latitude", String.valueOf(location.getLatitude()));
+                    Hawk.put("longitude", String.valueOf(location.getLongitude()));
+                    Hawk.put("city", location.getCity());
+                    Hawk.put("cityCode", DefaultValue.getCity(location.getAdCode()));
+                    Hawk.put("location", location.getAddress());
+                }
+            });
+            client.startLocation();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -3,6 +3,8 @@ package com.ralnezo.a1;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +13,8 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnezo.apiserver.ApiServer;
 import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.auth.CommitSuccessActivity;
@@ -19,6 +23,7 @@ import com.ralnezo.ui.auth.MyAuthActivity;
 import com.ralnezo.ui.auth.PrivateAuthActivity2;
 import com.ralnezo.ui.auth.PrivateReviewActivity;
 import com.ralnezo.utils.UserHelpUtils;
+import com.ralnezo.widget.idcardcamera.camera.CameraActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -29,20 +34,26 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 4: merchant and private-breeder certification from MyAuthActivity submit to the API (the entry page:
  * MerchantEntryTest).
- * Picking images and uploading them go to the gallery, the ID-card camera and cloud storage (outside services):
- * the tests hand the screens the uploaded keys the way the upload presenter does (uploadComplete), and the
- * place the map picker returns (its request code 0x100).
+ * Picking images and uploading them go to the gallery and cloud storage (outside services): the tests hand the
+ * screens the uploaded keys the way the upload presenter does (uploadComplete), except the ID-card photos, which
+ * go through the card camera stand-in; and the place the map picker returns (its request code 0x100).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -97,8 +108,8 @@ public class CertificationTest {
         host.tap("tv_get_code");
         host.type("et_sms_code", ApiServer.lastSmsCode(phone));
         form.uploadComplete(2, "qy/licence.png");
-        form.uploadComplete(3, "qy/front.png");
-        form.uploadComplete(4, "qy/back.png");
+        cardPhoto(host, "img_id_card_front");
+        cardPhoto(host, "img_id_card_back");
         host.tap("tv_commit");
         assertEquals("请同意协议", Steps.toast());
         ((CheckBox) host.find("rb")).setChecked(true);
@@ -111,6 +122,8 @@ public class CertificationTest {
         assertEquals("旺财宠物店", application.get("merchantName").getAsString());
         assertEquals(phone, application.get("legalTel").getAsString());
         assertTrue(application.get("headPhoto").getAsString().endsWith("qy/logo.png"));
+        assertTrue(application.get("frontPhoto").getAsString().contains("qy/"));
+        assertTrue(application.get("backPhoto").getAsString().contains("qy/"));
         assertEquals(0, Steps.userRecord(phone).get("companyAuthentStatus").getAsInt());
 
         host.tap("tv_finish");
@@ -189,6 +202,31 @@ public class CertificationTest {
         assertEquals(phone, application.get("phone").getAsString());
         assertTrue(application.get("signingPhoto").getAsString().startsWith(com.ralnezo.base.BaseInterface.QINIU_TOKEN_BASE + "sign/"));
         assertEquals(0, Steps.userRecord(phone).get("userAuthentPlusStatus").getAsInt());
+    }
+
+    /**
+     * Takes an ID-card photo: the card camera stand-in's 拍照 opens the gallery, which hands over a picture as
+     * PictureSelector does; the camera gives its path back to the form, which uploads it.
+     */
+    private static void cardPhoto(AppHost host, String box) {
+        Activity form = host.current();
+        host.tap(box);
+        assertTrue(host.current() instanceof CameraActivity);
+        // PictureSelector ignores an open within 600 ms of its last one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        host.tap("tv_take_photo");
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), box + ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(picture.getAbsolutePath(), "image/png");
+        media.setRealPath(picture.getAbsolutePath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        host.current().finish();
+        host.settle();
+        assertSame(form, host.current());
     }
 
     /** Opens the signature pad of a box, draws a stroke and saves it. */

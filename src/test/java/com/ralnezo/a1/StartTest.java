@@ -16,6 +16,7 @@ import com.ralnezo.ui.login.WelcomeActivity;
 import com.ralnezo.ui.webview.AdvertisementActivity;
 import com.ralnezo.utils.UserHelpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,8 +54,14 @@ public class StartTest {
                 .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
     }
 
+    @After
+    public void noLocation() {
+        System.clearProperty("chongdu.location");
+    }
+
     @Test
     public void firstRunAcceptsTheAgreementThenGuidesToTheMainScreenWithItsTabs() {
+        System.setProperty("chongdu.location", "30.2775,120.1655");
         AppHost host = new AppHost();
         host.open(WelcomeActivity.class, launcher());
         // no ad before the agreement: the countdown runs out and the agreement is asked
@@ -64,6 +71,8 @@ public class StartTest {
         host.tap("tv_yes");
 
         assertTrue(Hawk.get("isConfirmAgreement", false));
+        // the analytics SDK starts with its asms library: no failure toast
+        assertNull(Steps.toast());
         assertTrue(host.current() instanceof GuideActivity);
         ViewPager guide = (ViewPager) host.find("vp_guide");
         assertEquals(View.GONE, host.find("tv_start").getVisibility());
@@ -72,6 +81,12 @@ public class StartTest {
         host.tap("tv_start");
 
         assertTrue(host.current() instanceof MainActivity);
+        // located once the agreement was accepted: the position and the address the readers parse
+        assertEquals("30.2775", Hawk.get("latitude"));
+        assertEquals("120.1655", Hawk.get("longitude"));
+        assertEquals("330100", Hawk.get("cityCode"));
+        assertEquals("浙江省杭州市拱墅区中山北路", Hawk.get("location"));
+        assertEquals("杭州市", Steps.text(host, "tv_city"));
         ViewPager pager = (ViewPager) host.find("main_viewpager");
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());

@@ -392,6 +392,7 @@ public class WelcomeActivity extends RxActivity implements ILaunchView, AppPv {
         // AMap requires these privacy flags before any AMapLocationClient is created.
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
+        TaziApplication.getInstance().locate();
 
         // Saved only after every SDK is set up. Later launches then take the getLaunch path in
         // onCreate.

@@ -2,16 +2,15 @@ package com.ralnezo.widget.idcardcamera.camera;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Entry to the ID-card camera (front = 1, back = 2). The card camera screen (a device camera with
- * a card frame) is not part of this build: openCamera opens nothing, so no photo comes back, and
- * getImagePath answers "" for any result that carries no image path.
+ * Entry to the ID-card camera (front = 1, back = 2): openCamera starts the card camera screen
+ * (CameraActivity) for request code type; getImagePath answers "" for any result that carries no
+ * image path.
  */
 public class IDCardCamera {
     public static final int TYPE_IDCARD_FRONT = 1;
@@ -19,6 +18,7 @@ public class IDCardCamera {
     /** Result code the callers check for in onActivityResult. */
     public static final int RESULT_CODE = 0x11;
     public static final String IMAGE_PATH = "image_path";
+    public static final String TAKE_TYPE = "take_type";
 
     private final WeakReference<Activity> mActivity;
     private final WeakReference<Fragment> mFragment;
@@ -36,9 +36,18 @@ public class IDCardCamera {
         return new IDCardCamera(fragment.getActivity(), fragment);
     }
 
-    /** No card camera is installed in this build; nothing is opened and no image is returned. */
     public void openCamera(int type) {
-        Log.w("IDCardCamera", "ID card camera not installed; type " + type + " not opened");
+        Activity activity = mActivity.get();
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, CameraActivity.class).putExtra(TAKE_TYPE, type);
+        Fragment fragment = mFragment.get();
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, type);
+        } else {
+            activity.startActivityForResult(intent, type);
+        }
     }
 
     public static String getImagePath(Intent data) {
