@@ -2,6 +2,7 @@ package com.ralnezo.a3;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,7 +88,9 @@ public class OrderConfirmTest {
         assertEquals("1", Shop.field(Shop.records("coupons", "id", "32").get(0), "used"));
         assertEquals(Shop.field(order, "orderNo"), Shop.text(host, "tv_order_no"));
 
-        // WeChat is not installed here; Alipay answers that the user cancelled: the order stays unpaid.
+        // WeChat is ticked by default; it is not installed here; Alipay answers that the user cancelled: the order stays unpaid.
+        assertTrue(((CheckBox) host.find("cb_pay_wx")).isChecked());
+        assertEquals("确认支付", Shop.text(host, "tv_to_pay"));
         host.tap("tv_to_pay");
         assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
         host.tap("rl_pay_alipay");

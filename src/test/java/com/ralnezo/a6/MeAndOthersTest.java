@@ -154,6 +154,10 @@ public class MeAndOthersTest {
         AppHost again = new AppHost();
         again.open(MerchantPrivateDetailActivity.class, intent);
         assertEquals(fans + 1, Integer.parseInt(Circle.text(again, "tv_fans_num")));
+        // a second tap unfollows
+        host.tap("tv_follow");
+        assertEquals("关注", Circle.text(host, "tv_follow"));
+        assertFalse(Circle.follows(me, "1602"));
 
         // a shop owner's profile: the shop bar instead of the plain follow button
         Intent shop = new Intent(RuntimeEnvironment.getApplication(), MerchantPrivateDetailActivity.class);

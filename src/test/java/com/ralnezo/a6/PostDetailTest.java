@@ -1,6 +1,7 @@
 package com.ralnezo.a6;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.ralnezo.apiserver.Store;
 import com.ralnezo.testsupport.AppHost;
@@ -51,6 +52,7 @@ public class PostDetailTest {
 
         // a comment
         host.tap("ll_comment_bottom");
+        assertEquals("说点什么吧…", ((EditText) host.find("et_input_message")).getHint().toString());
         host.type("et_input_message", "第一条评论");
         host.tap("tv_send");
         assertEquals("共1条评论", Circle.text(host, "tv_comment_num"));

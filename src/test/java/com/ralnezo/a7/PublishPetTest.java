@@ -56,6 +56,9 @@ public class PublishPetTest {
         host.tapItem("rv_city", 0);
         assertEquals("浙江省杭州市", A7Steps.text(host, "tv_city"));
 
+        // 第二针 of vaccine, 一次 of deworming
+        host.tapItem("rv_zhen", 1);
+        host.tapItem("rv_chong", 0);
         host.type("et_price", "2600");
         host.tap("ll_cb0");
         host.type("et_kd_price", "50");
@@ -74,6 +77,8 @@ public class PublishPetTest {
         assertEquals("3,0", pet.get("postageType").getAsString());
         assertEquals("50,0", pet.get("postage").getAsString());
         assertEquals("330100", pet.get("citycode").getAsString());
+        assertEquals("2", pet.get("vaccineCount").getAsString());
+        assertEquals("1", pet.get("killWormCount").getAsString());
         assertEquals(2, pet.getAsJsonArray("petImgs").size());
         // both images went through Qiniu's upload client to the stand-in's image host, and the form
         // posted them under that host

@@ -99,6 +99,10 @@ public class DashboardTest extends SignedInMerchant {
         assertEquals("宠物订单", Merchant.text(host, "tv_title"));
         assertEquals(2, ((MerchantOrderActivity) host.current()).getCurrentItem());
         host.back();
+        // The goods card's 待发货 tile opens the goods orders on that tab too.
+        host.tapItem("rv_product_order", 1);
+        assertEquals(2, ((MerchantOrderActivity) host.current()).getCurrentItem());
+        host.back();
         host.tapItem("rv_product_order", 4);
         assertTrue(host.current() instanceof MerchantReturnActivity);
         assertEquals("商品售后", Merchant.text(host, "tv_title"));

@@ -101,6 +101,9 @@ public class MyReleasesTest extends SignedInMerchant {
         assertEquals(java.util.Arrays.asList("TA9 可编辑的比熊"), Merchant.rowTexts(rows, "tv_title"));
         Merchant.tapInRow(host, rows, 0, "tv_edit");
         assertTrue(host.current() instanceof UpdatePetActivity);
+        // goods on the shelf can be edited from their row too
+        releases("1", 2);
+        assertTrue(Merchant.shownInRow(Merchant.tabList(host, "rv_order"), 0, "tv_edit"));
     }
 
     @Test

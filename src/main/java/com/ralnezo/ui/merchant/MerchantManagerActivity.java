@@ -270,9 +270,9 @@ public class MerchantManagerActivity extends BaseActivity implements IMerchantVi
             if (position != 4){
                 Intent intent = new Intent(MerchantManagerActivity.this, MerchantOrderActivity.class);
                 intent.putExtra("mOrderType", 1);
-                // Product order tiles pass the position unshifted, so position 0 opens index 0.
-                // The pet and service grids add one instead.
-                intent.putExtra("index",position);
+                // Product order tiles are shifted by one like the pet and service grids, so
+                // position 0 ("待付款") opens index 1.
+                intent.putExtra("index",position + 1);
                 startActivity(intent);
             }else {
                 Intent intent = new Intent(MerchantManagerActivity.this, MerchantReturnActivity.class);

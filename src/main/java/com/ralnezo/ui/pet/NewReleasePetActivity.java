@@ -608,9 +608,9 @@ public class NewReleasePetActivity extends BaseActivity implements IUploadFileVi
             }
             // The count is the selected index plus one, so no selection (-1) sends 0 and the first
             // item sends 1.
-            map.put("killWormCount", commonAddZhenChongAdapter.getSelectIndex() + 1);//驱虫次数
+            map.put("killWormCount", commonAddZhenChongAdapter2.getSelectIndex() + 1);//驱虫次数
 
-            map.put("vaccineCount", commonAddZhenChongAdapter2.getSelectIndex() + 1);//疫苗次数
+            map.put("vaccineCount", commonAddZhenChongAdapter.getSelectIndex() + 1);//疫苗次数
 
             map.put("price", etPrice.getText().toString());
 

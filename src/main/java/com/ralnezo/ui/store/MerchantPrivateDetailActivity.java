@@ -366,6 +366,7 @@ public class MerchantPrivateDetailActivity extends BaseActivity implements UserI
     public void showAddFocus() {
         // Both follow widgets change together. userInfo applies the same styling for hasFollow
         // "1".
+        mUserInfoEntity.setHasFollow("1");
         tvFollow.setSolid(Color.parseColor("#F2F2F2"));
         tvFollow.setText("已关注");
         tvFollow.setTextColor(Color.parseColor("#666666"));
@@ -379,6 +380,7 @@ public class MerchantPrivateDetailActivity extends BaseActivity implements UserI
     @Override
     public void showCancelFocus() {
         // This is the same styling userInfo applies for hasFollow "0".
+        mUserInfoEntity.setHasFollow("0");
         tvFollow.setSolid(Color.parseColor("#1BBBAF"));
         tvFollow.setText("关注");
         tvFollow.setTextColor(Color.parseColor("#ffffff"));
