@@ -46,6 +46,14 @@ public class ShowApp {
         android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(info.requestedPermissions);
+        // as a device: a storage volume the app owns (all-files access granted on the settings page; an app
+        // targeting SDK 29 that may read storage reads photos and videos), and a media store with a few photos
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("external");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setPackagesForUid(
+                RuntimeEnvironment.getApplication().getApplicationInfo().uid, RuntimeEnvironment.getApplication().getPackageName());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
+        com.ralnezo.testsupport.MediaStoreProvider.install();
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         host.open(type, intent);
         System.out.println(host.tree());

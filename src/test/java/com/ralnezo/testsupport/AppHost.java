@@ -57,9 +57,16 @@ public final class AppHost {
     public AppHost() {
         if (!hostsOfThisTest.isEmpty() && hostsOfThisTest.get(0).app != app) {
             for (AppHost earlier : hostsOfThisTest) {
+                boolean top = true;
                 while (!earlier.stack.isEmpty()) {
+                    ActivityController<? extends Activity> screen = earlier.stack.pop();
                     try {
-                        earlier.stack.pop().pause().stop().destroy();
+                        // the screens below the top one are stopped already
+                        if (top) {
+                            screen.pause().stop();
+                        }
+                        top = false;
+                        screen.destroy();
                     } catch (RuntimeException alreadyGone) {
                         // a screen that Robolectric has torn down already
                     }
@@ -75,11 +82,12 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // PictureSelector ignores an open within 600 ms of its last; its static time outlives the test's clock
+        // PictureSelector ignores an open within 600 ms of its last; its static time outlives the test's clock,
+        // which starts near 0 (a device has been up longer): the last open was a second before that
         try {
             java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
-            last.setLong(null, 0L);
+            last.setLong(null, -1000L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -178,8 +186,19 @@ public final class AppHost {
         return Class.forName(info.activityInfo.name).asSubclass(Activity.class);
     }
 
+    /** Opens a screen over the current one, which pauses, then stops (and is destroyed if it finished meanwhile). */
     public <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<? extends Activity> covered = stack.peek();
+        if (covered != null) {
+            covered.pause();
+        }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        if (covered != null) {
+            covered.stop();
+            if (covered.get().isFinishing()) {
+                covered.destroy();
+            }
+        }
         stack.push(controller);
         settle();
         return controller.get();
@@ -240,33 +259,103 @@ public final class AppHost {
         if (top.isFinishing() && stack.size() > 1) {
             System.out.println("-> finished " + top.getClass().getName());
             int requestCode = requestCodes.isEmpty() ? -1 : requestCodes.pop();
-            stack.pop().pause().stop().destroy();
-            if (requestCode != -1) {
-                // the result goes back to the screen that started it for a result
-                shadowOf(stack.peek().get()).callOnActivityResult(requestCode, shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+            ActivityController<? extends Activity> finished = stack.pop().pause();
+            Activity from = top;
+            while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+                // a screen below that finished (as it started the next one, or while covered) is gone; its own
+                // result goes on down
+                ActivityController<? extends Activity> gone = stack.pop();
+                if (!gone.get().isDestroyed()) {
+                    gone.destroy();
+                }
+                from = gone.get();
+                requestCode = requestCodes.isEmpty() ? -1 : requestCodes.pop();
             }
-            stack.peek().resume();
+            ActivityController<? extends Activity> below = stack.peek();
+            if (!below.get().isFinishing()) {
+                // the screen below restarts, takes the result of the screen it started for a result, and resumes
+                below.restart();
+                if (requestCode != -1) {
+                    shadowOf(below.get()).callOnActivityResult(requestCode, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+                }
+                below.resume();
+            }
+            finished.stop().destroy();
             settle();
         }
     }
 
+    /** The shown view with this id (where an id repeats, as on a pager's pages), else the first. */
     public View find(String idName) {
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
         if (id == 0) {
             throw new IllegalArgumentException("no id " + idName);
         }
+        return pick(v -> v.getId() == id, "#" + idName);
+    }
+
+    /** The shown view whose text is {@code label}, else the first. */
+    public View findText(String label) {
+        return pick(v -> v instanceof TextView && label.equals(((TextView) v).getText().toString()), "\"" + label + "\"");
+    }
+
+    private View pick(java.util.function.Predicate<View> match, String what) {
+        java.util.List<View> found = new java.util.ArrayList<>();
         for (View root : roots()) {
-            View v = root.findViewById(id);
-            if (v != null) {
+            collect(root, match, found);
+        }
+        for (View v : found) {
+            if (shown(v)) {
                 return v;
             }
         }
-        throw new IllegalArgumentException("no view #" + idName + " on screen");
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("no view " + what + " on screen");
+        }
+        return found.get(0);
+    }
+
+    private static void collect(View v, java.util.function.Predicate<View> match, java.util.List<View> found) {
+        if (match.test(v)) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), match, found);
+            }
+        }
+    }
+
+    /** Visible with its parents, and not scrolled out sideways by one of them (a pager's other pages). */
+    private static boolean shown(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        for (View child = v; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            int left = child.getLeft() - parent.getScrollX();
+            if (parent.getWidth() > 0 && (left >= parent.getWidth() || left + child.getWidth() <= 0)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void tap(String idName) {
-        View v = find(idName);
+        click(find(idName));
+    }
+
+    /** Taps the shown view whose text is {@code label}: the tap goes to it or to the nearest parent that takes clicks. */
+    public void tapText(String label) {
+        View v = findText(label);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        click(v);
+    }
+
+    private void click(View v) {
         // ButterKnife ignores a second click until the looper has run; steps come one after another
         try {
             java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -283,6 +372,16 @@ public final class AppHost {
 
     public void type(String idName, String text) {
         ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    /** Sends the keyboard's action key (search, done, ...) that the field declares, as for the focused field. */
+    public void editorAction(String idName) {
+        EditText field = (EditText) find(idName);
+        field.requestFocus();
+        // Robolectric's activity reports as focused only the view that the host names
+        shadowOf(current()).setCurrentFocus(field);
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         settle();
     }
 
@@ -305,13 +404,22 @@ public final class AppHost {
         settle();
     }
 
-    /** Steps: "tap:id", "type:id=text", "item:id=position", "back", "wait" or "wait:seconds" (moves the clock). */
+    /**
+     * Steps: "tap:id", "label:text" (taps the view showing that text), "type:id=text", "action:id" (the field's
+     * keyboard action), "item:id=position", "back", "wait" or "wait:seconds" (moves the clock).
+     */
     public void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         switch (verb) {
             case "tap":
                 tap(arg);
+                break;
+            case "label":
+                tapText(arg);
+                break;
+            case "action":
+                editorAction(arg);
                 break;
             case "type":
                 type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
