@@ -93,7 +93,8 @@ public class ServiceBookingTest {
         assertEquals("33", Store.text(order.get("couponItemId")));
         assertEquals("2", Store.text(order.get("orderType")));
         assertEquals("4", Store.text(order.get("serviceStatus")));
-        assertEquals("73.00", Store.text(order.get("totalPrice")));
+        assertEquals("73.00", Store.text(order.get("price")));
+        assertEquals("88.00", Store.text(order.get("totalPrice")));
         assertEquals(DateUtil.strDateToStrTime(bookTime), Store.text(order.get("time")));
         assertTrue(Store.isOn(Screens.record("coupons", "33").get("used")));
 

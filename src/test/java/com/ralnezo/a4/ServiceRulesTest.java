@@ -160,7 +160,7 @@ public class ServiceRulesTest {
         // An all-purpose coupon: 199 - 10.
         OrderView ok = order(fields("4", null, "31"));
         JsonObject o = Screens.records("orders", "orderNo", (String) ok.results.get(0)).get(0);
-        assertEquals("189.00", Store.text(o.get("totalPrice")));
+        assertEquals("189.00", Store.text(o.get("price")));
     }
 
     @Test

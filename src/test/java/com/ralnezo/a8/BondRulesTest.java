@@ -17,7 +17,7 @@ import static com.ralnezo.a8.BondTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The deposit's rules: a user without a deposit sees zeros, cannot release anything, and sees only their own records. */
+/** The deposit's rules: a user whose deposit is all frozen cannot release anything, and sees only their own records. */
 @RunWith(RobolectricTestRunner.class)
 public class BondRulesTest {
 
@@ -31,7 +31,7 @@ public class BondRulesTest {
         AppHost.login("13800000002", "123456");
         AppHost host = new AppHost();
         host.open(BondActivity.class, new Intent());
-        assertEquals("0.00", text(host, "tv_money"));
+        assertEquals("100.00", text(host, "tv_money"));
         assertEquals("0.00", text(host, "tv_kjd"));
 
         host.tap("ll_apply_jd");

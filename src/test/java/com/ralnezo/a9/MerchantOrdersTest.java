@@ -32,6 +32,7 @@ import java.util.List;
 import android.graphics.Bitmap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,5 +159,6 @@ public class MerchantOrdersTest extends SignedInMerchant {
         assertEquals("今日订单", Merchant.text(host, "tv_title"));
         RecyclerView rows = Merchant.list(host, "rv_order");
         assertTrue(Merchant.rowTexts(rows, "tv_order_no").contains("订单编号: " + no));
+        assertFalse(Merchant.rowTexts(rows, "tv_order_no").contains("订单编号: S2024A9001"));
     }
 }

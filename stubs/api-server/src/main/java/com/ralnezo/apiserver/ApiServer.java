@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -19,17 +18,22 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 public class ApiServer {
     /** The last code "sent" per phone; shared so tests can read it. */
     static final Map<String, String> SMS_CODES = new ConcurrentHashMap<>();
+    /** The seeds' photo host; loaded as this server's image address, the app's QINIU_BASE with the host setting. */
+    static final String SEED_IMAGE_HOST = "https://image.pethub.example/";
 
     private final Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
@@ -48,12 +52,12 @@ public class ApiServer {
     public static ApiServer start(int port, Path seedDir) {
         ApiServer s = new ApiServer();
         s.seedDir = seedDir;
-        s.load(seedDir);
         try {
             s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {
             throw new IllegalStateException("api-server cannot listen on port " + port, e);
         }
+        s.load(seedDir);
         s.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);
@@ -121,7 +125,7 @@ public class ApiServer {
 
     // ---- seeds ----
 
-    /** Every *.json in the folder, in name order: "routes" is a list of route lines, every other array a collection. */
+    /** Every *.json in the folder, in name order: "routes" is a list of route lines, every other array a collection; photos under this server's image address. */
     private void load(Path dir) {
         if (!Files.isDirectory(dir)) {
             throw new IllegalStateException("api-server seed folder not found: " + dir.toAbsolutePath()
@@ -135,8 +139,8 @@ public class ApiServer {
         }
         for (Path f : files) {
             JsonObject seed;
-            try (Reader r = Files.newBufferedReader(f, StandardCharsets.UTF_8)) {
-                seed = JsonParser.parseReader(r).getAsJsonObject();
+            try {
+                seed = JsonParser.parseString(Files.readString(f, StandardCharsets.UTF_8).replace(SEED_IMAGE_HOST, hostUrl() + "/image/")).getAsJsonObject();
             } catch (Exception e) {
                 throw new IllegalStateException("api-server seed " + f + ": " + e.getMessage(), e);
             }
@@ -198,9 +202,9 @@ public class ApiServer {
         } catch (Exception e) {
             reply = Reply.fail(500, "服务器错误 " + e.getClass().getSimpleName() + " " + e.getMessage());
         }
-        byte[] body = reply.envelope().toString().getBytes(StandardCharsets.UTF_8);
+        byte[] body = reply.bytes != null ? reply.bytes : reply.envelope().toString().getBytes(StandardCharsets.UTF_8);
         if (log) System.err.println("api-server " + method + " " + ex.getRequestURI() + " -> " + reply.code + " " + reply.msg);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", reply.bytes != null ? reply.type : "application/json;charset=utf-8");
         if (reply.token != null) ex.getResponseHeaders().set("Authorization", reply.token);
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -266,14 +270,19 @@ public class ApiServer {
         }
     }
 
-    /** A JSON object's fields, a JSON array as "listReq", or form fields. */
+    /** A JSON object's fields, a JSON array as "listReq", form fields, or multipart fields. */
     private static void readBody(HttpExchange ex, JsonObject into) throws IOException {
-        String body;
+        byte[] raw;
         try (InputStream in = ex.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+            raw = in.readAllBytes();
         }
+        String body = new String(raw, StandardCharsets.UTF_8).trim();
         if (body.isEmpty()) return;
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+        if (type.contains("multipart/form-data")) {
+            readMultipart(raw, ex.getRequestHeaders().getFirst("Content-Type"), into);
+            return;
+        }
         if (type.contains("json") || body.startsWith("{") || body.startsWith("[")) {
             JsonElement e = JsonParser.parseString(body);
             if (e.isJsonObject()) {
@@ -283,6 +292,23 @@ public class ApiServer {
             }
         } else if (type.contains("x-www-form-urlencoded")) {
             readForm(body, into);
+        }
+    }
+
+    /** Multipart form fields: text as text, a file part (one with a filename) as its bytes in Base64. */
+    private static void readMultipart(byte[] raw, String type, JsonObject into) {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!b.find()) return;
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote("--" + b.group(1)))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            Matcher n = Pattern.compile("[; ]name=\"([^\"]*)\"").matcher(part.substring(0, head));
+            if (!n.find()) continue;
+            String value = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            boolean file = part.substring(0, head).contains("filename=");
+            into.addProperty(n.group(1), file ? Base64.getEncoder().encodeToString(bytes) : new String(bytes, StandardCharsets.UTF_8));
         }
     }
 }

@@ -69,17 +69,20 @@ public class OrderOps implements Operation {
 
     // ---- orders ----
 
-    /** current/limit pages; orderType -1 all; status -1 all, else the tab's state; queryType 1: the merchant's sales. */
+    /** current/limit pages; orderType -1 all; status -1 all, else the tab's state; queryType 1: the merchant's sales; startTime/endTime (ms) the window the order time falls in. */
     private Reply list(Call c) {
         String uid = c.userId();
         boolean merchant = "1".equals(c.param("queryType"));
         String type = c.param("orderType");
         String status = c.param("status");
+        String from = c.param("startTime");
+        String to = c.param("endTime");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : c.store.all("orders")) {
             if (!visible(c, o, uid, merchant)) continue;
             if (type != null && !type.equals("-1") && !type.equals(t(o, "orderType"))) continue;
             if (status != null && !status.equals("-1") && !status.equals(listStatus(o))) continue;
+            if (from != null && millis(o.get("ct")) < Long.parseLong(from) || to != null && millis(o.get("ct")) > Long.parseLong(to)) continue;
             out.add(o);
         }
         out.sort(Comparator.comparingLong((JsonObject o) -> millis(o.get("ct"))).reversed()

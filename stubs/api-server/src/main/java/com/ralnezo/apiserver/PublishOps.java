@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ public class PublishOps implements Operation {
         switch (what) {
             case "token": return token(c);
             case "upload": return upload(c);
+            case "file": return file(c);
             case "petTypeOrder": return petTypeOrder(c);
             case "brandOrder": return grouped(c.store.all("productBrands"), "id", "name", "brandList");
             case "specGroups": return specGroups(c);
@@ -75,8 +77,8 @@ public class PublishOps implements Operation {
 
     /**
      * The Qiniu form upload: keeps what arrives of the file under its key in "uploads" and answers
-     * {"key","hash"} as Qiniu does. Multipart fields reach the operation only as far as the server
-     * parses them (key and file); without a key one is made.
+     * {"key","hash"} as Qiniu does. The multipart fields key and file (its bytes in Base64, as the server
+     * reads a file part); without a key one is made.
      */
     private Reply upload(Call c) throws Exception {
         String key = c.param("key");
@@ -97,6 +99,15 @@ public class PublishOps implements Operation {
         data.addProperty("key", key);
         data.addProperty("hash", Base64.getUrlEncoder().encodeToString(sha1((key + r).getBytes(StandardCharsets.UTF_8))));
         return Reply.ok(data);
+    }
+
+    /** An upload's bytes at the address the app builds for it (QINIU_BASE + key): the path after "image/" is the key. */
+    private Reply file(Call c) {
+        String key = c.path.substring(c.path.indexOf('/') + 1);
+        JsonObject r = c.store.find(c.collection(), "key", key);
+        if (r == null || !r.has("file")) throw new Reply.Fail(404, "文件不存在 " + key);
+        String type = URLConnection.guessContentTypeFromName(key);
+        return Reply.bytes(Base64.getDecoder().decode(Store.text(r.get("file"))), type == null ? "application/octet-stream" : type);
     }
 
     // ---- types, brands, specs ----

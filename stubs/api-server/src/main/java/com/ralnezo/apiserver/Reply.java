@@ -16,6 +16,9 @@ public class Reply {
     public final JsonElement data;
     /** Sent in the Authorization header when set. */
     String token;
+    /** Sent as they are, with their content type, in place of the envelope when set (a stored file). */
+    byte[] bytes;
+    String type;
 
     public Reply(int code, String msg, JsonElement data) {
         this.code = code;
@@ -26,6 +29,14 @@ public class Reply {
     /** Success; data null makes the app's callback report just the code. */
     public static Reply ok(JsonElement data) {
         return new Reply(OK, "success", data);
+    }
+
+    /** A stored file's bytes, answered as they are with their content type. */
+    public static Reply bytes(byte[] bytes, String type) {
+        Reply r = new Reply(OK, "success", null);
+        r.bytes = bytes;
+        r.type = type;
+        return r;
     }
 
     public static Reply fail(int code, String msg) {

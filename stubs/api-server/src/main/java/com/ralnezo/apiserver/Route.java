@@ -10,7 +10,8 @@ import java.util.Set;
 /**
  * A route line, e.g. {@code GET|POST  v1/address/list/{userId}  list  addresses  own}.
  * Methods are separated by '|' ('*' for any). The path is what follows /api/ with the "pethub/"
- * segment dropped; {name} takes one segment into the request's field "name", '*' takes any one.
+ * segment dropped; {name} takes one segment into the request's field "name", '*' takes any one,
+ * a last '**' the rest (one segment or more).
  * The collection is '-' when the operation needs none. Options are key=value or bare words.
  */
 public class Route {
@@ -36,17 +37,19 @@ public class Route {
             else options.put(parts[i].substring(0, eq), parts[i].substring(eq + 1));
         }
         int n = 0;
-        for (String s : segments) if (!s.startsWith("{") && !s.equals("*")) n++;
+        for (String s : segments) if (!s.startsWith("{") && !s.startsWith("*")) n++;
         literals = n;
     }
 
     /** The path variables when method and path fit, else null. */
     Map<String, String> match(String method, String[] path) {
         if (!methods.contains("*") && !methods.contains(method)) return null;
-        if (path.length != segments.length) return null;
+        boolean rest = segments.length > 0 && segments[segments.length - 1].equals("**");
+        if (rest ? path.length < segments.length : path.length != segments.length) return null;
         Map<String, String> vars = new LinkedHashMap<>();
         for (int i = 0; i < segments.length; i++) {
             String s = segments[i];
+            if (s.equals("**")) break;
             if (s.startsWith("{") && s.endsWith("}")) vars.put(s.substring(1, s.length() - 1), path[i]);
             else if (!s.equals("*") && !s.equals(path[i])) return null;
         }

@@ -324,9 +324,9 @@ public class ServiceStoreOps implements Operation {
             order.add("longitude", m.get("longitude"));
         }
         order.addProperty("num", String.valueOf(amount));
-        order.addProperty("price", money(price * amount));
+        order.addProperty("price", money(Math.max(0.01, total - coupon)));
         order.addProperty("couponPrice", money(coupon));
-        order.addProperty("totalPrice", money(Math.max(0.01, total - coupon)));
+        order.addProperty("totalPrice", money(total));
         JsonObject item = new JsonObject();
         item.add("id", s.get("id"));
         item.add("icon", s.get("icon"));
