@@ -60,7 +60,7 @@ public class PetDetailTest {
         host.tap("ll_health");
         assertTrue(host.current() instanceof PreviewPicActivity);
         List<?> urls = (List<?>) host.current().getIntent().getSerializableExtra("urls");
-        assertEquals(Arrays.asList("https://image.pethub.example/pet/5/health.jpg"), urls);
+        assertEquals(Arrays.asList(AppHost.server().hostUrl() + "/image/pet/5/health.jpg"), urls);
         assertEquals("1/1", Screens.text(host, "tv_current_page"));
         host.back();
         assertTrue(host.current() instanceof PetDetailActivity);

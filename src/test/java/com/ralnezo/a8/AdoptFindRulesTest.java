@@ -156,7 +156,7 @@ public class AdoptFindRulesTest {
         video.performClick();
         Intent started = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(com.ralnezo.ui.my.imgvideo.PlayVideoActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://image.pethub.example/adopt/r3.mp4", started.getStringExtra("videoUrl"));
+        assertEquals(AppHost.server().hostUrl() + "/image/adopt/r3.mp4", started.getStringExtra("videoUrl"));
     }
 
     /** Someone who adopted nothing sees the empty records page without the add button, and an empty picker. */
