@@ -5,12 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.CheckBox;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -77,13 +72,7 @@ public class CertificationTest {
     }
 
     private static void tapChip(AppHost host, String listId, int position) {
-        RecyclerView list = (RecyclerView) host.find(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(
-                host.current().getResources().getIdentifier("tv_pet", "id", host.current().getPackageName())).performClick();
-        host.settle();
+        host.tapInItem(listId, position, "tv_pet");
     }
 
     @Test
@@ -233,13 +222,7 @@ public class CertificationTest {
     private static void sign(AppHost host, String box) {
         host.tap(box);
         assertNotNull("signature pad", Steps.popup());
-        View pad = host.find("line_path_view");
-        pad.layout(0, 0, 600, 300);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 150, 120, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 250, 80, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 250, 80, 0));
+        host.stroke("line_path_view");
         host.tap("tv_save");
     }
 

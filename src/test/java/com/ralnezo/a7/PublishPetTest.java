@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
 import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.myrelease.MyReleaseActivity;
 import com.ralnezo.ui.pet.ChoosePetActivity;
@@ -34,6 +35,9 @@ public class PublishPetTest {
         AppHost.login(A7Steps.MERCHANT, A7Steps.PASSWORD);
         int uploads = AppHost.server().store().all("uploads").size();
         A7Steps.loadCities();
+        // where the app last located the phone
+        Hawk.put("latitude", "30.2775");
+        Hawk.put("longitude", "120.1655");
         AppHost host = new AppHost();
         Activity form = host.open(NewReleasePetActivity.class, new Intent());
 
@@ -77,6 +81,8 @@ public class PublishPetTest {
         assertEquals("3,0", pet.get("postageType").getAsString());
         assertEquals("50,0", pet.get("postage").getAsString());
         assertEquals("330100", pet.get("citycode").getAsString());
+        assertEquals("30.2775", pet.get("latitude").getAsString());
+        assertEquals("120.1655", pet.get("longitude").getAsString());
         assertEquals("2", pet.get("vaccineCount").getAsString());
         assertEquals("1", pet.get("killWormCount").getAsString());
         assertEquals(2, pet.getAsJsonArray("petImgs").size());

@@ -1,8 +1,6 @@
 package com.ralnezo.a8;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,21 +48,6 @@ public class AdoptApplyTest {
 
     static JsonObject record(String collection, String id) {
         return AppHost.server().store().find(collection, "id", id);
-    }
-
-    /** Draws a stroke across the signature pad, as a finger would. */
-    static void drawSignature(AppHost host) {
-        View pad = host.find("line_path_view");
-        if (pad.getWidth() == 0) {
-            pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-            pad.layout(0, 0, 600, 300);
-        }
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 120, 80, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 220, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 220, 40, 0));
     }
 
     @Test
@@ -128,7 +111,7 @@ public class AdoptApplyTest {
         assertEquals("请签名", ShadowToast.getTextOfLatestToast());
         assertTrue(mine.current() instanceof AdoptSignActivity);
 
-        drawSignature(mine);
+        mine.stroke("line_path_view");
         int uploads = store.all("uploads").size();
         mine.tap("tv_sign");
         assertEquals(uploads + 1, store.all("uploads").size());

@@ -387,6 +387,12 @@ public final class AppHost {
 
     /** Taps row {@code position} of a RecyclerView. */
     public void tapItem(String idName, int position) {
+        row(idName, position).performClick();
+        settle();
+    }
+
+    /** Row {@code position} of a RecyclerView, laid out. */
+    private View row(String idName, int position) {
         RecyclerView list = (RecyclerView) find(idName);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -395,7 +401,34 @@ public final class AppHost {
         if (holder == null) {
             throw new IllegalArgumentException("no row " + position + " in #" + idName);
         }
-        holder.itemView.performClick();
+        return holder.itemView;
+    }
+
+    /** Taps the view {@code idName} inside row {@code position} of a RecyclerView (a button or tile in the row). */
+    public void tapInItem(String listId, int position, String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View v = row(listId, position).findViewById(id);
+        if (v == null) {
+            throw new IllegalArgumentException("no view #" + idName + " in row " + position + " of #" + listId);
+        }
+        click(v);
+    }
+
+    /** Draws one stroke across the view with a finger, as on a signature pad (a pad not laid out yet gets 600x300). */
+    public void stroke(String idName) {
+        View pad = find(idName);
+        if (pad.getWidth() == 0 || pad.getHeight() == 0) {
+            pad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            pad.layout(0, 0, 600, 300);
+        }
+        float w = pad.getWidth();
+        float h = pad.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.1f, h * 0.5f, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, w * 0.4f, h * 0.3f, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, w * 0.7f, h * 0.6f, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, w * 0.9f, h * 0.4f, 0));
         settle();
     }
 
@@ -406,7 +439,9 @@ public final class AppHost {
 
     /**
      * Steps: "tap:id", "label:text" (taps the view showing that text), "type:id=text", "action:id" (the field's
-     * keyboard action), "item:id=position", "back", "wait" or "wait:seconds" (moves the clock).
+     * keyboard action), "item:id=position" (or "item:id=position/viewId", a view in that row), "sms:id=phone" (types
+     * the code last sent by SMS to the phone, as read off it), "stroke:id" (draws across the view), "back", "wait" or
+     * "wait:seconds" (moves the clock).
      */
     public void run(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
@@ -425,7 +460,23 @@ public final class AppHost {
                 type(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
                 break;
             case "item":
-                tapItem(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+                String row = arg.substring(arg.indexOf('=') + 1);
+                if (row.contains("/")) {
+                    tapInItem(arg.substring(0, arg.indexOf('=')), Integer.parseInt(row.substring(0, row.indexOf('/'))),
+                            row.substring(row.indexOf('/') + 1));
+                } else {
+                    tapItem(arg.substring(0, arg.indexOf('=')), Integer.parseInt(row));
+                }
+                break;
+            case "sms":
+                String code = ApiServer.lastSmsCode(arg.substring(arg.indexOf('=') + 1));
+                if (code == null) {
+                    throw new IllegalArgumentException("no SMS code sent to " + arg.substring(arg.indexOf('=') + 1));
+                }
+                type(arg.substring(0, arg.indexOf('=')), code);
+                break;
+            case "stroke":
+                stroke(arg);
                 break;
             case "back":
                 back();

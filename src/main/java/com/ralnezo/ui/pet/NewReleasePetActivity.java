@@ -599,8 +599,8 @@ public class NewReleasePetActivity extends BaseActivity implements IUploadFileVi
             if (MyUtil.checkIsNotNull(citycode)) {
                 map.put("citycode", citycode);
             }
-            map.put("latitude", Hawk.get("longitude", ""));
-            map.put("longitude", Hawk.get("latitude", ""));
+            map.put("latitude", Hawk.get("latitude", ""));
+            map.put("longitude", Hawk.get("longitude", ""));
             // The birthday is sent only when a date has been picked. It is taken from the shown
             // text and converted by DateUtil.strToTime.
             if (MyUtil.checkIsNotNull(tvAge.getText().toString())) {
