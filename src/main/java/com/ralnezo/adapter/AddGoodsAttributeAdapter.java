@@ -67,20 +67,37 @@ public class AddGoodsAttributeAdapter extends RecyclerView.Adapter<AddGoodsAttri
         // Holders are recycled, so the chips from a previously bound row must be removed before
         // new ones are added.
         holder.flAttribute.removeAllViews();
+        AttributeBean selected=map.get(position);
         // Stays 0 when attributeValues is null, so the blank entry then goes in at index 0.
         int valueCount=0;
         if(list.get(position).attributeValues!=null){
             valueCount=list.get(position).attributeValues.size();
             for (int i=0;i<list.get(position).attributeValues.size();i++){
                 View view=addView(holder.flAttribute,list.get(position).attributeValues.size(),position,list.get(position).attributeValues.get(i));
+                view.findViewById(R.id.tv_name).setSelected(list.get(position).attributeValues.get(i)==selected);
                 holder.flAttribute.addView(view,i);
             }
         }
         // trailing empty entry for typing a new value
         AttributeBean attributeBean=new AttributeBean();
+        boolean typed=selected!=null&&(list.get(position).attributeValues==null||!list.get(position).attributeValues.contains(selected));
+        if(typed){
+            attributeBean=selected;
+        }
         // The blank entry goes in at index valueCount, right after the existing values. For
         // example, 3 values give chips 0..2 and the blank at 3.
         View view=addView(holder.flAttribute,valueCount,position,attributeBean);
+        if(typed){
+            EditText typedText=view.findViewById(R.id.et_name);
+            view.findViewById(R.id.tv_name).setVisibility(View.GONE);
+            typedText.setVisibility(View.VISIBLE);
+            typedText.setText(selected.value);
+            typedText.setCursorVisible(false);
+            typedText.setFocusable(false);
+            typedText.setFocusableInTouchMode(false);
+            typedText.setSelected(true);
+            view.findViewById(R.id.iv_del).setVisibility(View.VISIBLE);
+        }
         holder.flAttribute.addView(view,valueCount);
 
     }
@@ -186,8 +203,8 @@ public class AddGoodsAttributeAdapter extends RecyclerView.Adapter<AddGoodsAttri
                 return false;
             }
         });
-        // Clears the text and makes the field editable again. The row's map entry is not changed
-        // here.
+        // Clears the text and makes the field editable again. The row's map entry is removed when
+        // it holds this value.
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,6 +214,9 @@ public class AddGoodsAttributeAdapter extends RecyclerView.Adapter<AddGoodsAttri
                 imageView.setVisibility(View.INVISIBLE);
                 editText.setSelected(false);
                 editText.setText("");
+                if(map.get(position)==attributeBean){
+                    map.remove(position);
+                }
 
             }
         });
