@@ -204,7 +204,11 @@ public class AddImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The item is removed at the holder's current adapter position. onItemDelete receives
             // the position captured when this row was bound.
             addViewHolder.ivPhoto_del.setOnClickListener(view -> {
-                list.remove(holder.getAdapterPosition());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                list.remove(adapterPosition);
                 notifyDataSetChanged();
                 if (onItemDelete != null)
                     onItemDelete.onItemDelete(position);
