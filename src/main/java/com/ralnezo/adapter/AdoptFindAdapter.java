@@ -131,6 +131,8 @@ public class AdoptFindAdapter extends BaseQuickAdapter<AdoptRecordFindEntity, Ba
                 }
 
             }
+        } else {
+            relVideo.setVisibility(View.GONE);
         }
     }
 }
