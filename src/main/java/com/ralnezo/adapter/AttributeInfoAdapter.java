@@ -86,10 +86,16 @@ public class AttributeInfoAdapter extends RecyclerView.Adapter<AttributeInfoAdap
         } else {
             holder.etPrice.setHint(Html.fromHtml("<small><small>" + "</small></small>"));
         }
+        if (holder.numWatcher != null)
+            holder.etNum.removeTextChangedListener(holder.numWatcher);
+        if (holder.priceWatcher != null)
+            holder.etPrice.removeTextChangedListener(holder.priceWatcher);
         if (list.get(position).num != null)
             holder.etNum.setText("" + list.get(position).num);
         else if (uniformNum != null)
             holder.etNum.setText("" + uniformNum);
+        else
+            holder.etNum.setText("");
         if (list.get(position).price != null) {
             holder.etPrice.setText("" + list.get(position).price);
             holder.etPrice.setSelection(holder.etPrice.length());
@@ -104,7 +110,7 @@ public class AttributeInfoAdapter extends RecyclerView.Adapter<AttributeInfoAdap
             holder.etPrice.setText("");
         }
         // The watcher writes into the row at the position captured during this bind.
-        holder.etNum.addTextChangedListener(new TextWatcher() {
+        holder.etNum.addTextChangedListener(holder.numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -129,7 +135,7 @@ public class AttributeInfoAdapter extends RecyclerView.Adapter<AttributeInfoAdap
         // max is reassigned above, so it cannot be captured by the anonymous watcher. This
         // final-in-effect copy can.
         Double max2 = max;
-        holder.etPrice.addTextChangedListener(new TextWatcher() {
+        holder.etPrice.addTextChangedListener(holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -150,7 +156,7 @@ public class AttributeInfoAdapter extends RecyclerView.Adapter<AttributeInfoAdap
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (TextUtils.isEmpty(holder.etPrice.getText().toString())) {
+                if (TextUtils.isEmpty(holder.etPrice.getText().toString()) || ".".equals(holder.etPrice.getText().toString())) {
                     list.get(position).price = null;
                 } else {
                     double d = Double.valueOf(holder.etPrice.getText().toString());
@@ -190,6 +196,8 @@ public class AttributeInfoAdapter extends RecyclerView.Adapter<AttributeInfoAdap
         EditText etPrice;
         @BindView(R.id.et_num)
         EditText etNum;
+        TextWatcher numWatcher;
+        TextWatcher priceWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
