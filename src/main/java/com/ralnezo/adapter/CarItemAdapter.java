@@ -25,7 +25,9 @@ import com.ralnezo.utils.ToastUtils;
 import com.ralnezo.widget.CustomNumCounterView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Cart rows with a checkbox, price, spec, quantity counter and links to goods detail. index counts
@@ -38,6 +40,7 @@ public class CarItemAdapter extends RecyclerView.Adapter<CarItemAdapter.ViewHold
     private final LayoutInflater layoutInflater;
     private Context context;
     private boolean isCheck = false;
+    private final Map<String, Boolean> checkedRows = new HashMap<>();
 
     public List<CartProduct> getList() {
         return list;
@@ -60,6 +63,7 @@ public class CarItemAdapter extends RecyclerView.Adapter<CarItemAdapter.ViewHold
      */
     public void setCheck(boolean check) {
         isCheck = check;
+        checkedRows.clear();
         if (check) {
             index = list.size();
         } else {
@@ -104,21 +108,25 @@ public class CarItemAdapter extends RecyclerView.Adapter<CarItemAdapter.ViewHold
             holder.tvContent.setVisibility(View.GONE);
         }
 
-        // Every row takes the same state from isCheck, not a state of its own.
-        holder.checkbox.setChecked(isCheck);
+        // Each row keeps the state its checkbox was given, otherwise it takes the state from isCheck.
+        Boolean rowChecked = checkedRows.get(list.get(position).cartId);
+        holder.checkbox.setChecked(rowChecked != null ? rowChecked : isCheck);
         Glide.with(context).load(list.get(position).icon).error(R.mipmap.img_default_grey2).placeholder(R.mipmap.img_default_grey2).into(holder.ivIcon);
 
         // Rows whose status is not 1, or whose SKU stock is 0, get a toast and return before the
         // listener is called.
         holder.checkbox.setOnClickListener(v -> {
             if(list.get(position).status != 1){
+                holder.checkbox.setChecked(!holder.checkbox.isChecked());
                 ToastUtils.showToast(context,"商品已下架");
                 return;
             }
             if(list.get(position).getSku().num == 0){
+                holder.checkbox.setChecked(!holder.checkbox.isChecked());
                 ToastUtils.showToast(context,"暂无库存");
                 return;
             }
+            checkedRows.put(list.get(position).cartId, holder.checkbox.isChecked());
             // The listener must be set before any checkbox is tapped. type is always null here.
             onCheckChangeListener.onItemCheckChange(holder.checkbox.isChecked(), list.get(position).getSku().id, null,list.get(position).cartId);
             // Reaching list.size() reports all checked. Unchecking from full reports false before
