@@ -97,6 +97,8 @@ public class ChooseGoodsAttributeAdapter extends RecyclerView.Adapter<ChooseGood
         View v = View.inflate(context, R.layout.item_select_goods_attr, null);
         final TextView textView=v.findViewById(R.id.tv_name);
         textView.setText(attributeBean.value);
+        Integer selectedId=map.get(position);
+        textView.setSelected(selectedId!=null&&selectedId.equals(attributeBean.id));
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
