@@ -273,6 +273,7 @@ public class DynamicAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHolde
             }
         });
 
+        checkbox.setChecked(map.containsKey(item.getId()));
         checkbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
