@@ -91,7 +91,7 @@ public class FollowAdapter extends BaseQuickAdapter<FollowEntity, BaseViewHolder
             }
         } else {
             //粉丝
-            if (followStatus.equals("0")) {
+            if ("0".equals(followStatus)) {
                 // In the fans list, "0" offers "回粉" and any other value shows "互相关注". Both use a
                 // white fill.
                 tv_follow.setText("回粉");
