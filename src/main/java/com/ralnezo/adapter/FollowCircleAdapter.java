@@ -297,6 +297,7 @@ public class FollowCircleAdapter extends BaseQuickAdapter<CircleEntity, BaseView
      * is selected, where n is the list size.
      */
     private void showAdImgList(final List<String> imageList, int position) {
+        final SuperTextView bannerNum = tvBannerNum;
         tvBannerNum.setText("1/" + imageList.size());
         //设置指示器隐藏
         banner.setIndicatorVisible(false);
@@ -322,7 +323,7 @@ public class FollowCircleAdapter extends BaseQuickAdapter<CircleEntity, BaseView
             @Override
             public void onPageSelected(int pageIndex) {
                 // pageIndex is zero-based, so page 0 of 3 shows "1/3".
-                tvBannerNum.setText((pageIndex + 1) + "/" + imageList.size());
+                bannerNum.setText((pageIndex + 1) + "/" + imageList.size());
             }
 
             @Override
