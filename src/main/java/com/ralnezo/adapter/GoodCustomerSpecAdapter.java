@@ -39,16 +39,22 @@ public class GoodCustomerSpecAdapter extends BaseQuickAdapter<AddCustomerSpecEnt
         final EditText etSpecName = helper.getView(R.id.et_spec_name);
 
         TextView tvAdd = helper.getView(R.id.tv_add);
-        // Copies the field's current text into the entity before the watcher is attached.
-        item.setName(etSpecName.getText().toString());
+        TextWatcher oldWatcher = (TextWatcher) etSpecName.getTag(R.id.et_spec_name);
+        if (oldWatcher != null) {
+            etSpecName.removeTextChangedListener(oldWatcher);
+        }
+        // Shows the entity's name in the field before the watcher is attached.
+        etSpecName.setText(item.getName());
         RecyclerView rvSub = helper.getView(R.id.rv_sub);
         rvSub.setLayoutManager(new FlowLayoutManager());
-        // Each bind builds a fresh, empty option adapter. The options shown are only those added
-        // after this bind.
+        // Each bind builds a fresh option adapter holding the entity's existing options.
         List<String> strings = new ArrayList<>();
+        if (item.getValues() != null) {
+            strings.addAll(item.getValues());
+        }
         final AddCustomerSpecAdapter addCustomerSpecAdapter = new AddCustomerSpecAdapter(strings);
         rvSub.setAdapter(addCustomerSpecAdapter);
-        etSpecName.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -71,10 +77,12 @@ public class GoodCustomerSpecAdapter extends BaseQuickAdapter<AddCustomerSpecEnt
                     buttonOnClickListener.buttonOnClickListener();
                 }
             }
-        });
-        // One list per bind, shared by every popup opened from this row. Each confirmed value is
+        };
+        etSpecName.addTextChangedListener(watcher);
+        etSpecName.setTag(R.id.et_spec_name, watcher);
+        // The row's option list, shared by every popup opened from this row. Each confirmed value is
         // appended, and the whole list is pushed to both the sub-adapter and the entity.
-        List<String> list = new ArrayList<>();
+        List<String> list = strings;
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
