@@ -36,6 +36,8 @@ public class HotAdapter extends BaseQuickAdapter<HotEntity, BaseViewHolder> {
             imgIndex.setImageResource(R.mipmap.icon_two);
         } else if (helper.getAdapterPosition() == 2) {
             imgIndex.setImageResource(R.mipmap.icon_three);
+        } else {
+            imgIndex.setImageDrawable(null);
         }
         tvTitle.setText(item.getName());
         tvContent.setText(item.getContent());
