@@ -129,10 +129,9 @@ public class MerchantBaseV2OrderAdapter extends BaseQuickAdapter<BaseV2OrderEnti
             }
         });
 
-        // orderType must be non-null here, since switching on a null String throws
-        // NullPointerException. Branches set tvClick1 visibility explicitly because row views are
-        // reused.
-        switch (orderType) {
+        // A null orderType is switched as an empty string and falls to the default branch.
+        // Branches set tvClick1 visibility explicitly because row views are reused.
+        switch (orderType == null ? "" : orderType) {
             case "1":
                 // Goods orders are keyed on status. Status "0" shows the amount due (需付款); later
                 // states show the amount paid (实付款).
@@ -333,6 +332,9 @@ public class MerchantBaseV2OrderAdapter extends BaseQuickAdapter<BaseV2OrderEnti
                 }
                 break;
             default:
+                tvOrderStatus.setText("");
+                tvActualPrice.setText("");
+                tvClick1.setVisibility(View.GONE);
                 break;
         }
 
