@@ -138,7 +138,7 @@ public class MyBaseV2OrderAdapter extends BaseQuickAdapter<BaseV2OrderEntity, Ba
         //状态 0 待付款 1 待发货 2 待收货 3 已完成 6 已关闭
         //退款状态 0 未申请 1 待退款 2 已退款(完成)
 
-        switch (orderType) {
+        switch (orderType != null ? orderType : "") {
             case "1":
                 if (MyUtil.checkIsNotNull(status)) {
                     switch (status) { //状态 0 待付款 1 待发货 2 已发货 3 已完成 4 已评价 5 已追评 6 已关闭
@@ -383,6 +383,12 @@ public class MyBaseV2OrderAdapter extends BaseQuickAdapter<BaseV2OrderEntity, Ba
                             tvClick3.setVisibility(View.GONE);
                             break;
                     }
+                } else {
+                    tvOrderStatus.setText("");
+                    tvActualPrice.setText("");
+                    tvClick1.setVisibility(View.GONE);
+                    tvClick2.setVisibility(View.GONE);
+                    tvClick3.setVisibility(View.GONE);
                 }
                 break;
 
@@ -531,6 +537,13 @@ public class MyBaseV2OrderAdapter extends BaseQuickAdapter<BaseV2OrderEntity, Ba
                     tvClick2.setVisibility(View.GONE);
                     tvClick3.setVisibility(View.GONE);
                 }
+                break;
+            default:
+                tvOrderStatus.setText("");
+                tvActualPrice.setText("");
+                tvClick1.setVisibility(View.GONE);
+                tvClick2.setVisibility(View.GONE);
+                tvClick3.setVisibility(View.GONE);
                 break;
         }
 
