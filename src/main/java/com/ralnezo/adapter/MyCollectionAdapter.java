@@ -268,10 +268,10 @@ public class MyCollectionAdapter extends BaseQuickAdapter<FavouriteEntity, BaseV
             }
         });
 
-        // In edit mode the box shows the select-all flag, not whether this item is in the map.
+        // In edit mode the box shows whether this item is in the map.
         if (isEdit()) {
             checkbox.setVisibility(View.VISIBLE);
-            checkbox.setChecked(isAll);
+            checkbox.setChecked(map.containsKey(item.getRelateId()));
         } else {
             checkbox.setVisibility(View.GONE);
         }
