@@ -82,6 +82,7 @@ public class MyExtensionProductAdapter extends BaseQuickAdapter<MyReleaseProduct
                     tvShangXia.setTextColor(Color.parseColor("#999999"));
                     tvShangXia.setVisibility(View.VISIBLE);
                     tvDel.setVisibility(View.GONE);
+                    tvTuiGuang.setVisibility(View.VISIBLE);
                     break;
                 case "2":
                     llBottom.setVisibility(View.VISIBLE);
