@@ -24,7 +24,9 @@ import com.ralnezo.utils.DateUtil;
 import com.ralnezo.utils.DefaultValue;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists favourited releases. isEdit shows the checkboxes, and isAll sets the checked state of
@@ -36,6 +38,8 @@ public class MyFavouriteAdapter extends RecyclerView.Adapter<MyFavouriteAdapter.
     private final LayoutInflater layoutInflater;
     public boolean isEdit = false;
     public boolean isAll = false;
+    private final Map<ReleaseBean, Boolean> checkedStates = new IdentityHashMap<>();
+    private boolean checkedStatesAll = false;
 
     /**
      * The list is kept as given, not copied, so the caller's later changes show after a notify
@@ -98,10 +102,16 @@ public class MyFavouriteAdapter extends RecyclerView.Adapter<MyFavouriteAdapter.
 
         if (isEdit) {
             holder.checkbox.setVisibility(View.VISIBLE);
-            // In edit mode each checkbox starts from isAll, not from a per-row state.
-            holder.checkbox.setChecked(isAll);
+            // In edit mode each checkbox shows the row's own ticked state, or isAll when the row has none.
+            if (checkedStatesAll != isAll) {
+                checkedStates.clear();
+                checkedStatesAll = isAll;
+            }
+            Boolean checked = checkedStates.get(list.get(position));
+            holder.checkbox.setChecked(checked != null ? checked : isAll);
         } else {
             holder.checkbox.setVisibility(View.GONE);
+            checkedStates.clear();
         }
 
         // The image is only requested when binding on the main thread; otherwise ivIcon keeps what
@@ -130,7 +140,9 @@ public class MyFavouriteAdapter extends RecyclerView.Adapter<MyFavouriteAdapter.
         }
 
         // Reports the checkbox state after the click, with the position captured at bind time.
+        final ReleaseBean boundBean = list.get(position);
         holder.checkbox.setOnClickListener(v -> {
+            checkedStates.put(boundBean, holder.checkbox.isChecked());
             if (onItemClickListener != null) {
                 onItemClickListener.onItemCheck(position, holder.checkbox.isChecked());
             }
