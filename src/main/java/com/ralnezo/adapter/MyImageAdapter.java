@@ -60,6 +60,7 @@ public class MyImageAdapter extends PagerAdapter {
         final String url = imageUrls.get(position);
 
         final PhotoView photoView = new PhotoView(context);
+        container.addView(photoView);
 
 
         Glide.with(context)
@@ -71,9 +72,13 @@ public class MyImageAdapter extends PagerAdapter {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         photoView.setImageDrawable(resource);
-                        // The page is added to the container only once the image is ready, not
-                        // when instantiateItem returns.
-                        container.addView(photoView);
+                        // The page is added to the container when it is instantiated; only its
+                        // image is set here once ready.
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        photoView.setImageDrawable(errorDrawable);
                     }
                 });
 
