@@ -206,7 +206,7 @@ public class MyReleaseAdoptAdapter1 extends BaseQuickAdapter<MyAdoptListEntity2,
             @Override
             public void onClick(View view) {
                 if (btnOnclickListener != null) {
-                    btnOnclickListener.btn0OnclickListener(helper.getLayoutPosition(), tv1.getText().toString(), item);
+                    btnOnclickListener.btn0OnclickListener(helper.getLayoutPosition(), ((TextView) helper.getView(R.id.tv1)).getText().toString(), item);
                 }
             }
         });
@@ -215,7 +215,7 @@ public class MyReleaseAdoptAdapter1 extends BaseQuickAdapter<MyAdoptListEntity2,
             @Override
             public void onClick(View view) {
                 if (btnOnclickListener != null) {
-                    btnOnclickListener.btn1OnclickListener(helper.getLayoutPosition(), tv1.getText().toString(), item);
+                    btnOnclickListener.btn1OnclickListener(helper.getLayoutPosition(), ((TextView) view).getText().toString(), item);
                 }
             }
         });
