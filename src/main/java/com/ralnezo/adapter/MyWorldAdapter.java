@@ -222,18 +222,19 @@ public class MyWorldAdapter extends BaseQuickAdapter<MyWorldEntity, BaseViewHold
         if (1 == item.getType()) {
             tvParty.setVisibility(View.VISIBLE);
             tvParty.setText("宠都活到");
-            tvParty.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            final TextView party = tvParty;
+            party.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // Removing the listener first makes it run once, so the setLayoutParams below
                     // does not fire it again.
-                    tvParty.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    int width = tvParty.getMeasuredWidth();
+                    party.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    int width = party.getMeasuredWidth();
                     // This cast requires tvParty's parent to be a LinearLayout.
-                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvParty.getLayoutParams();
+                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) party.getLayoutParams();
                     // 按 96:13 的宽高比，根据 tv 的宽度求出 tv 的高度
                     lp.height = width * 13 / 96;
-                    tvParty.setLayoutParams(lp);
+                    party.setLayoutParams(lp);
 
                 }
             });
