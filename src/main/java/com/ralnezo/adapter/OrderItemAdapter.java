@@ -97,10 +97,11 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.View
         // Non-festival items read the price from getSku(), so they need a SKU to be present.
         holder.tvPrice.setText(DefaultValue.setCostDefaultValue(isFestival ? String.valueOf(list.get(position).price) : String.valueOf(list.get(position).getSku().price)));
 
+        holder.tvSku.setText("");
         if (!isFestival) {
             StringBuilder stringBuilder = new StringBuilder();
             // Joins the SKU values with "/" and drops the trailing slash, so "Red" and "XL" become
-            // "Red/XL". With no values, tvSku keeps whatever text it already had.
+            // "Red/XL". With no values, tvSku stays empty.
             for (AttrInfo skuValue : list.get(position).getSku().getSkuValueList()) {
                 stringBuilder.append(skuValue.value + "/");
             }
