@@ -34,6 +34,9 @@ public class PetAdoptTeZhenAdapter extends BaseQuickAdapter<AdoptPetTeZhenEntity
     protected void convert(BaseViewHolder helper, AdoptPetTeZhenEntity item) {
         SuperTextView tv_item=helper.getView(R.id.tv_item);
         tv_item.setText(item.getName());
+        tv_item.setSolid(Color.parseColor("#FFFFFF"));
+        tv_item.setStrokeColor(Color.parseColor("#D3D0D1"));
+        tv_item.setTextColor(Color.parseColor("#333333"));
         // Each getSelectedList() call rebuilds the list from the map. All calls here return the
         // same instance with the same contents.
         if(getSelectedList()!=null&&getSelectedList().size()>0){//判断之前时候选中过
