@@ -78,7 +78,8 @@ public class PetRecommendMoreAdapter2 extends BaseQuickAdapter<Pet, BaseViewHold
         tvPrice.setText(DefaultValue.setCostDefaultValue(String.valueOf(item.price)));
 
         // The shop name is set only when a merchant with a non-blank name exists. Otherwise the
-        // text view is left unchanged.
+        // text view is left empty.
+        tvShopName.setText("");
         if (item.merchant != null) {
             if (MyUtil.checkIsNotNull(item.merchant.name)) {
                 tvShopName.setText(item.merchant.name);
