@@ -151,7 +151,8 @@ public class ProductCommentsAdapter extends RecyclerView.Adapter<ProductComments
         } else {
             holder.llAddComment.setVisibility(View.GONE);
         }
-        // Every bind resets the like icon to the default image.
+        // Every bind resets the like icon and label to their defaults.
+        holder.tvLike.setText("点赞");
         if (Util.isOnMainThread()) {
             Glide.with(context).load(R.mipmap.btn_like34_default).into(holder.ivCommentLike);
         }
