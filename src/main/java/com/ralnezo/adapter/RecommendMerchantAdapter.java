@@ -144,6 +144,8 @@ public class RecommendMerchantAdapter extends BaseQuickAdapter<RecommendMerchant
         // A starNum that passes the check must parse as a float, or valueOf throws.
         if (MyUtil.checkIsNotNull(item.getStarNum())) {//评分
             ratingBar.setRating(Float.valueOf(item.getStarNum()));
+        } else {
+            ratingBar.setRating(0);
         }
 
         // These are read once into locals, so each click listener below keeps the ids of the item
