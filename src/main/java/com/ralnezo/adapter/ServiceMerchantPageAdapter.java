@@ -95,6 +95,8 @@ public class ServiceMerchantPageAdapter extends BaseQuickAdapter<ServiceMerchant
         if (MyUtil.checkIsNotNull(item.getStarNum())) {
             ratingBar.setRating(Float.valueOf(item.getStarNum()));
 
+        } else {
+            ratingBar.setRating(0);
         }
 
 
