@@ -20,7 +20,9 @@ import com.ralnezo.entity.CartProduct;
 import com.ralnezo.ui.store.StoreDetailActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists cart shops; each row holds a nested CarItemAdapter for that shop's products and a
@@ -38,6 +40,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
      */
     private int index = 0;
     private OnCheckChangeListener onCheckChangeListener;
+    private final Set<String> checkedShops = new HashSet<>();
 
     public ShoppingCarAdapter(Context context, List<CartList> list) {
         this.context = context;
@@ -50,8 +53,12 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
      */
     public void setCheck(boolean check) {
         this.isCheck = check;
+        checkedShops.clear();
         if (isCheck) {
             index = list.size();
+            for (CartList shop : list) {
+                checkedShops.add(shop.id);
+            }
         } else {
             index = 0;
         }
@@ -91,8 +98,8 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
         holder.rvTrolleyItem.setLayoutManager(new LinearLayoutManager(context));
         holder.rvTrolleyItem.setAdapter(adapter);
 
-        // Every row takes the adapter-wide flag here, not its own earlier state.
-        holder.checkbox.setChecked(isCheck);
+        // Every row takes its own shop's checked state here, kept by shop id so a reload keeps it.
+        holder.checkbox.setChecked(checkedShops.contains(list.get(position).id));
         adapter.setCheck(holder.checkbox.isChecked());
         adapter.notifyDataSetChanged();
 
@@ -128,6 +135,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
 
                     index--;
                 }
+                markShop(list.get(position), holder.checkbox.isChecked());
                 adapter.setCheck(holder.checkbox.isChecked());
                 adapter.notifyDataSetChanged();
                 if (list.get(position).products != null) {
@@ -146,6 +154,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
             @Override
             public void onCheckChange(boolean b) {
                 holder.checkbox.setChecked(b);
+                markShop(list.get(position), b);
                 if (b) {
                     index++;
                     if (index == list.size()) {
@@ -177,6 +186,14 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
     @Override
     public int getItemCount() {
         return list.size();
+    }
+
+    private void markShop(CartList shop, boolean checked) {
+        if (checked) {
+            checkedShops.add(shop.id);
+        } else {
+            checkedShops.remove(shop.id);
+        }
     }
 
     public interface onItemClickListener {
