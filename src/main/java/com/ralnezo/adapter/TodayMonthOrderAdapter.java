@@ -96,10 +96,10 @@ public class TodayMonthOrderAdapter extends BaseQuickAdapter<BaseV2OrderEntity, 
                 }
             }
         });
-        // A Java switch on a String throws NullPointerException when the value is null, so
-        // orderType is required to be non-null here. Values other than "1", "2" and "3" leave the
+        // A Java switch on a String throws NullPointerException when the value is null, so a
+        // missing orderType is switched on as an empty string here. Values other than "1", "2" and "3" leave the
         // status and price views untouched.
-        switch (orderType) {
+        switch (orderType == null ? "" : orderType) {
             case "1":
                 if (MyUtil.checkIsNotNull(status)) {
                     switch (status) {
