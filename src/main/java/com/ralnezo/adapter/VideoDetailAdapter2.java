@@ -15,6 +15,7 @@ import cn.carbs.android.expandabletextview.library.ExpandableTextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -191,15 +192,15 @@ public class VideoDetailAdapter2 extends BaseQuickAdapter<CircleEntity, BaseView
         }
 
 
-        // The image is loaded into a custom target rather than the view, so the failure callback
-        // sets the black fill on img_thumb itself.
+        // The image is loaded into a target bound to img_thumb, so a new bind cancels the row's
+        // earlier load; the failure callback sets the black fill on img_thumb itself.
         Glide.with(mContext)
                 .asBitmap()
                 .load(circleEntity.getGif())
                 .placeholder(R.color.black)
                 .error(R.color.black)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(img_thumb) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         img_thumb.setImageBitmap(resource);
