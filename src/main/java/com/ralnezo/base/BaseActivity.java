@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && grantResults.length > 0) {
             mPermissionListener.onGranted();
         } else {
             mPermissionListener.onDenied(denied);
