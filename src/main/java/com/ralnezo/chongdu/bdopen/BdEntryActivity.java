@@ -107,12 +107,15 @@ public class BdEntryActivity extends Activity implements BDApiEventHandler {
                         JSONObject data = new JSONObject(response).getJSONObject("data");
                         String accessToken = data.optString("access_token");
                         String openId = data.optString("open_id");
-                        // An empty open_id ends the flow here without a toast or finish.
+                        // An empty open_id ends the flow here with a toast and finish.
                         if (!openId.isEmpty()){
 
                             getUserInfo(accessToken,openId);
+                            return;
                         }
                     }
+                    Toast.makeText(BdEntryActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
+                    finish();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -152,6 +155,9 @@ public class BdEntryActivity extends Activity implements BDApiEventHandler {
                         LocalBroadcastManager.getInstance(BdEntryActivity.this).sendBroadcast(intent);
                         // Finishes only after the broadcast, once the profile has arrived.
                         BdEntryActivity.this.finish();
+                    } else {
+                        Toast.makeText(BdEntryActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
