@@ -56,7 +56,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, IOt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true);
-        api.handleIntent(this.getIntent(), this);
         api.registerApp("YOUR_WX_APP_ID");
         try {
             boolean result = api.handleIntent(getIntent(), this);
