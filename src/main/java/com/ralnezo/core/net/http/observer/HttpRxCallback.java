@@ -140,8 +140,8 @@ public abstract class HttpRxCallback<T> implements Observer<T>, HttpRequestListe
         try {
             if (isSuccess(rsp.getCode())) {
                 try {
-                    // From here any exception, such as data that is not a JSON object, is only
-                    // logged by the catch below, and neither onSuccess nor onError runs.
+                    // From here any exception, such as data that is not a JSON object, is
+                    // logged by the catch below and reported through onError.
                     if (!rsp.getData().isJsonNull() && rsp.getData().getAsJsonObject().has("token")) {
                         String token_new = rsp.getData().getAsJsonObject().get("token").getAsString();
                         if (!TextUtils.isEmpty(token_new)) {
@@ -208,7 +208,7 @@ public abstract class HttpRxCallback<T> implements Observer<T>, HttpRequestListe
                     } else {//JSON 为单个bean
                         // Data without "items" is parsed as one entity; otherwise only the code is
                         // passed.
-                        if (MyUtil.checkIsNotNull(rsp.getData().toString())) {
+                        if (parseHelper != null && MyUtil.checkIsNotNull(rsp.getData().toString())) {
                             JsonParser parser = new JsonParser();
                             JsonElement jsonElements = parser.parse(rsp.getData().toString());
                             onSuccess(parseHelper.parseEntity(jsonElements.getAsJsonObject()));
@@ -218,7 +218,8 @@ public abstract class HttpRxCallback<T> implements Observer<T>, HttpRequestListe
                     }
 
                 } catch (Exception e) {
-                    Log.e("onNext", e.getMessage());
+                    Log.e("onNext", String.valueOf(e.getMessage()));
+                    onError(1001, "解析错误");
                 }
             } else {
                 // Failure codes go to onError(int, String) with the server message, or "" when it
