@@ -181,6 +181,11 @@ public class HttpUtil {
                                 if (object == null) {
                                     continue;
                                 }
+                                if (secondStartMarkTemp) {
+                                    secondStartMarkTemp = false;
+                                } else {
+                                    fileLength += startWith.length;
+                                }
                                 String text = String.valueOf(object);
                                 // fieldWith is 43 bytes with an empty name. Key "a" with text "xy"
                                 // therefore adds 43 + 1 + 2 = 46 bytes.
@@ -190,6 +195,10 @@ public class HttpUtil {
                                 // bytes.
                                 fileLength += key.getBytes("UTF-8").length;
                                 fileLength += text.getBytes("UTF-8").length;
+                                if(current < size - 1){
+                                    fileLength += lineEndWith.length;
+                                }
+                                current ++;
                             }
 
                         }
@@ -205,9 +214,10 @@ public class HttpUtil {
 
                         } else {
 
-                            // A plain value must be a String here, or the cast throws. objectToMap
-                            // stores numbers, dates and other objects as strings.
-                            String text = (String) value;
+                            // A plain value is counted as its String.valueOf text, as the writing
+                            // pass sends it. objectToMap stores numbers, dates and other objects
+                            // as strings.
+                            String text = String.valueOf(value);
                             fileLength += fieldWith.length;
                             fileLength += key.getBytes("UTF-8").length;
                             fileLength += text.getBytes("UTF-8").length;
@@ -502,6 +512,9 @@ public class HttpUtil {
                         // then up to 34464.
                         tempReadLen = in.read(buf, 0, ((fileLen - currentFileLen) > buf.length ?
                                 buf.length : (fileLen - currentFileLen)));
+                        if (tempReadLen < 0) {
+                            break;
+                        }
                         if (tempReadLen > 0) {
                             // The 30-second limit restarts after every read that returned data.
                             timeStart = System.currentTimeMillis();
@@ -591,7 +604,7 @@ public class HttpUtil {
         // file can remain if the request fails.
         if (!toFile.exists()) {
 
-            if (!toFile.getParentFile().exists()) {
+            if (toFile.getParentFile() != null && !toFile.getParentFile().exists()) {
 
                 if (!toFile.getParentFile().mkdirs()) {
                     throw new Exception("创建文件父目录失败!");
@@ -722,7 +735,7 @@ public class HttpUtil {
 
                         } else {
 
-                            String text = (String) value;
+                            String text = String.valueOf(value);
                             fileLength += fieldWith.length;
                             fileLength += key.getBytes("UTF-8").length;
                             fileLength += text.getBytes("UTF-8").length;
@@ -973,11 +986,14 @@ public class HttpUtil {
 
                         int writeExist = 0;
                         long timeStart = System.currentTimeMillis();
-                        // The loop ends when Content-Length bytes are written or 30 seconds pass
-                        // with no data. The 30-second timer restarts after each read that returned
-                        // data.
+                        // The loop ends when Content-Length bytes are written, the stream ends, or
+                        // 30 seconds pass with no data. The 30-second timer restarts after each
+                        // read that returned data.
                         while ((System.currentTimeMillis() - timeStart) < 30000L) {//一直循环，分包读取
                             int tempLen = in.read(buf, 0, ((fileLen - writeExist) > buf.length ? buf.length : (fileLen - writeExist)));
+                            if (tempLen < 0) {
+                                break;
+                            }
                             if (tempLen > 0) {
                                 timeStart = System.currentTimeMillis();
                                 fos.write(buf, 0, tempLen);
