@@ -447,6 +447,8 @@ public class LocationActivity2 extends BaseActivity {
         // Example: when a result reports 3 pages, pages 2 and 3 are fetched, and page 4 returns
         // here without a request.
         if (searchNowPageNum > searchAllPageNum) {
+            refreshLayout.finishLoadmore();
+            refreshLayout.setLoadmoreFinished(true);
             return;
         }
         query.setPageNum(searchNowPageNum);// 设置查询页码
@@ -456,10 +458,15 @@ public class LocationActivity2 extends BaseActivity {
             rLoadingDialog.show();
         }
         try {
-            mPoiSearch = new PoiSearch(this, query);
+            final PoiSearch poiSearch = new PoiSearch(this, query);
+            mPoiSearch = poiSearch;
             mPoiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult result, int rCode) {
+                    // Only the result of the latest request is applied.
+                    if (poiSearch != mPoiSearch) {
+                        return;
+                    }
                     if (searchNowPageNum == 0) {
                         rLoadingDialog.dismiss();
                     }
