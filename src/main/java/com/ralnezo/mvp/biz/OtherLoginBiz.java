@@ -53,7 +53,7 @@ public class OtherLoginBiz extends BaseBiz {
                 return map;
             }
         });
-        getRequest().request(HttpRequest.Method.POST, mJson_, provider, callback, context);
+        getRequest().request(HttpRequest.Method.POST, mJson, provider, callback, context);
 
 
     }
@@ -90,7 +90,7 @@ public class OtherLoginBiz extends BaseBiz {
                 return map;
             }
         });
-        getRequest().request(HttpRequest.Method.POST, mJson_, provider, callback, context);
+        getRequest().request(HttpRequest.Method.POST, mJson, provider, callback, context);
 
 
     }
