@@ -53,9 +53,9 @@ public class FindPresenter extends BasePresenter<IFindView, LifecycleProvider> {
                     // Shows the toast, then the list error callback, before checking whether
                     // reLogin is needed.
                     getView().showHotListError();
-                    // Codes 601 and 500 also trigger reLogin. The application context must be a
+                    // Codes 601 and 40490 also trigger reLogin. The application context must be a
                     // TaziApplication.
-                    if (601 == errorCode || 500 == errorCode) {
+                    if (601 == errorCode || 40490 == errorCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -91,7 +91,7 @@ public class FindPresenter extends BasePresenter<IFindView, LifecycleProvider> {
                     // The error callback runs for every error code, including those that trigger
                     // reLogin.
                     getView().showTypeTalkListError();
-                    if (601 == errorCode || 500 == errorCode) {
+                    if (601 == errorCode || 40490 == errorCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -106,8 +106,8 @@ public class FindPresenter extends BasePresenter<IFindView, LifecycleProvider> {
     }
 
     /**
-     * Loads talks with a loading indicator. The list error callback is reached only when the
-     * request is cancelled.
+     * Loads talks with a loading indicator. The list error callback is reached when the request
+     * fails or is cancelled.
      */
     public void talkList(final Context context, TreeMap<String, Object> params) {
         if (getView() != null) {
@@ -131,11 +131,11 @@ public class FindPresenter extends BasePresenter<IFindView, LifecycleProvider> {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 if (getView() != null) {
-                    // Errors only close loading and toast here. showTalkListError is not called on
-                    // this path.
+                    // Errors close loading, toast, and then report the list error to the view.
                     getView().closeLoading();
                     getView().showToast(errorMsg);
-                    if (601 == errorCode || 500 == errorCode) {
+                    getView().showTalkListError();
+                    if (601 == errorCode || 40490 == errorCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -183,7 +183,7 @@ public class FindPresenter extends BasePresenter<IFindView, LifecycleProvider> {
                     getView().showToast(errorMsg);
                     // Called after the toast and before the reLogin check.
                     getView().showTypeTalkSubListError();
-                    if (601 == errorCode || 500 == errorCode) {
+                    if (601 == errorCode || 40490 == errorCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
