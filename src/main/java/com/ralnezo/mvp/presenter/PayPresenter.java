@@ -125,14 +125,18 @@ public class PayPresenter extends BasePresenter<IPayView, LifecycleProvider> {
 
             @Override
             public void onSuccess(Object... value) {
-                getView().showSuccessCallBack();
+                if(getView() != null){
+                    getView().showSuccessCallBack();
+                }
             }
 
             @Override
             public void onError(int errorCode, String errorInfo) {
                 // Errors still show the server message. The two codes below also trigger reLogin,
                 // as in the other requests.
-                getView().showToast(errorInfo);
+                if(getView() != null){
+                    getView().showToast(errorInfo);
+                }
                 // 登录过期或令牌失效时重新登录
                 if (601 == errorCode|| 40490 == errorCode) {
                     ((TaziApplication) mContext.getApplicationContext()).reLogin();
