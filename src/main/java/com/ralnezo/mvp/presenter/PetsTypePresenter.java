@@ -383,23 +383,23 @@ public class PetsTypePresenter extends BasePresenter<IPetsTypeView, LifecyclePro
             getView().showLoading();
         }
         SQLiteDbHelper sqLiteDbHelper = new SQLiteDbHelper(context);
+        List<PetType> listDatas = null;
         try {
             sqLiteDbHelper.updateIdPetTypes(id, isSelect);
-
+            listDatas = sqLiteDbHelper.queryPetTypes();
         } finally {
             if (getView() != null) {
                 getView().closeLoading();
+                ((IPetsTypeView) getView()).showSecondOtherPetResult(listDatas);
             }
             int countSub = 0;
             int count = 0;
-            // Unlike updateLeafChoose, the counts are taken for id itself, not for its parent pid.
-            countSub = sqLiteDbHelper.getTotalCount(id);
-            count = sqLiteDbHelper.getCount(id);
+            // As in updateLeafChoose, the counts are taken for the parent pid.
+            countSub = sqLiteDbHelper.getTotalCount(pid);
+            count = sqLiteDbHelper.getCount(pid);
             if ((isSelect && count == countSub) || (!isSelect && count + 1 == countSub)) {
                 updateIdChoose(context,ip, pid, isSelect);
             } else {
-                // This empties the whole pet type table before the selected list is read.
-                getPetTypes(context);
                 getSelectedPetTypes(context);
             }
         }
