@@ -53,7 +53,7 @@ public class SearchHotPresenter extends BasePresenter<ISearchHotView, LifecycleP
 					return;
 				getView().closeLoading();
 				getView().showToast(msg);
-				if (601 == status || 500 == status) {
+				if (601 == status || 40490 == status) {
 					((TaziApplication) context.getApplicationContext()).reLogin();
 				}
 			}
