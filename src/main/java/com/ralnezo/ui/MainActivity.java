@@ -142,7 +142,9 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                         mBundle.putString("id", "" + typeId);
                         intent1.putExtras(mBundle);
                     }
-                    startActivity(intent1);
+                    if (intent1.getComponent() != null) {
+                        startActivity(intent1);
+                    }
                 } catch (NumberFormatException e) {
 
                 }
