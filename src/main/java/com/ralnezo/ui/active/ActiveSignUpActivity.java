@@ -435,22 +435,23 @@ public class ActiveSignUpActivity extends BaseActivity implements IActiveView {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA);
                 // End is 23:59:59 of the chosen day, so picking the start day itself still
                 // satisfies start <= end.
-                endDate = DateUtil.strToTime4(sdf.format(date) + " 23:59:59");
-                LogUtils.d("yang", "endDate==" + endDate);
+                String pickedEnd = DateUtil.strToTime4(sdf.format(date) + " 23:59:59");
+                LogUtils.d("yang", "endDate==" + pickedEnd);
 
                 // On a failed check the picker stays open and tvTime keeps its old text; endDate
-                // still holds the rejected value.
-                if (Long.parseLong(startDate) > Long.parseLong(endDate)) {
+                // keeps its earlier value.
+                if (Long.parseLong(startDate) > Long.parseLong(pickedEnd)) {
                     ToastUtils.showToast(ActiveSignUpActivity.this, "结束日期要大于开始日期");
                     return;
                 }
 
 
                 // The end day may not pass the activity's own endTime.
-                if (endTime < Long.parseLong(endDate)) {
+                if (endTime < Long.parseLong(pickedEnd)) {
                     ToastUtils.showToast(ActiveSignUpActivity.this, "结束日期不能大于活动结束日期" + DateUtil.timeToStr(endTime + ""));
                     return;
                 }
+                endDate = pickedEnd;
                 pvCustomTime2.dismiss();
 
                 tvTime.setText(DateUtil.timeToStr3(startDate) + "-" + DateUtil.timeToStr3(endDate));
