@@ -194,7 +194,7 @@ public class FlashSaleActivity extends BaseActivity implements IActiveView {
         }
         // Only an empty page stops load-more, so a short page still costs one more request. For
         // example, 23 items arrive as 10, 10 and 3, and only the empty fourth page ends paging.
-        if (data == null || data.size() == 0) {
+        if (refreshLayout != null && (data == null || data.size() == 0)) {
             refreshLayout.setLoadmoreFinished(true);
         }
     }
