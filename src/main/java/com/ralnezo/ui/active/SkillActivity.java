@@ -197,7 +197,7 @@ public class SkillActivity extends BaseActivity implements IActiveView {
         }
         // Only an empty page ends paging. For example, 23 items come as 10, 10 and 3, and a
         // fourth, empty request stops load-more.
-        if (data == null || data.size() == 0) {
+        if (refreshLayout != null && (data == null || data.size() == 0)) {
             refreshLayout.setLoadmoreFinished(true);
         }
     }
