@@ -159,7 +159,7 @@ public class BaseAdoptFragment extends LazyBaseFragment implements IAdoptView {
                 petAdoptAdapter.setEmptyView(emptyView);
                 petAdoptAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (adoptList != null) {
             petAdoptAdapter.addData(adoptList);
         }
         if (adoptList == null || adoptList.size() == 0) {
