@@ -319,8 +319,10 @@ public class MerchantAdoptApplyFragment extends LazyBaseFragment implements IAdo
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // mView is null until the view exists, so a visibility change before that loads nothing
-        // and initData does the first load. Each later reload uses current as it stands.
+        // and initData does the first load. Each later reload starts again from page 1.
         if (isVisibleToUser && mView != null) {
+            refreshLayout.setLoadmoreFinished(false);
+            current = 1;
             getData();
         }
     }
