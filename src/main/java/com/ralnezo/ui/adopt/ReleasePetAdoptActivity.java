@@ -613,6 +613,7 @@ public class ReleasePetAdoptActivity extends BaseActivity implements IUploadFile
                 }
                 // Each image is compressed and given a name built from userId, "adopt" and its
                 // file type before it is sent.
+                imgList.clear();
                 for (int i = 0; i < mDesAdapter.getData().size(); i++) {//上传文件
                     String fileType = CheckFileFormatUtil.getFileType(
                             mDesAdapter.getData().get(i).getRealPath()
