@@ -293,6 +293,8 @@ public class UserAdoptApplyFragment extends LazyBaseFragment implements IAdoptVi
         // Reloads each time the tab becomes visible, but only once the content view exists.
         if(isVisibleToUser) {
             if (mView != null) {
+                refreshLayout.setLoadmoreFinished(false);
+                current = 1;
                 getData();
             }
         }
