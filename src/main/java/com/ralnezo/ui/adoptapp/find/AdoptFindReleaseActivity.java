@@ -224,16 +224,11 @@ public class AdoptFindReleaseActivity extends BaseActivity implements IUploadFil
 
                             @Override
                             public void onResult(ArrayList<LocalMedia> result) {
-                                // The branch is chosen by the first item's path containing ".mp4".
+                                // The branch is chosen by the first item's mime type being a video.
                                 // A video goes to the trimmer, and the grid is only filled in
                                 // onActivityResult once trimming returns RESULT_OK.
-                                if (result.get(0).getRealPath().contains(".mp4")) {
+                                if (PictureMimeType.isHasVideo(result.get(0).getMimeType())) {
                                     videoResult = result;
-                                    isVideo = true;
-                                    // One video per post, with showFirst turned off; the image
-                                    // branch restores a limit of 3.
-                                    mAdAdapter.setSelectMax(1);
-                                    mAdAdapter.setShowFirst(false);
                                     Intent intent = new Intent(AdoptFindReleaseActivity.this, VideoTrimmerActivity.class);
                                     intent.putExtra("videoPath", result.get(0).getRealPath());
                                     startActivityForResult(intent, VIDEO_CUT_PATH);
@@ -401,11 +396,15 @@ public class AdoptFindReleaseActivity extends BaseActivity implements IUploadFil
     }
 
     /**
-     * Every callback counts toward the total whatever its index or state. The record is sent once
-     * the count reaches the number of names queued in onClick.
+     * Every callback of the current release counts toward the total whatever its index. The record
+     * is sent once the count reaches the number of names queued in onClick.
      */
     @Override
     public void uploadComplete(int index, String state) {
+        // A callback for a file that is not part of the current release is not counted.
+        if (!petFileNameList1.contains(BaseInterface.QINIU_BASE + state)) {
+            return;
+        }
         if (++imgSize == petFileNameList1.size()) {
             // Joins the names in grid order with commas, e.g. three files give "n1,n2,n3".
             String imgUrl = "";
@@ -460,7 +459,7 @@ public class AdoptFindReleaseActivity extends BaseActivity implements IUploadFil
                     // their extension comes from CheckFileFormatUtil.
                     if (PictureMimeType.isHasVideo(mAdAdapter.getData().get(i).getMimeType())) {
                         imgName = ImageUtils.parseFileName(userId, "adopt", "mp4");
-                        uploadFilePresenter.sendReleaseFile2(this, new File(mAdAdapter.getData().get(i).getRealPath()), imgName, token, 0);
+                        uploadFilePresenter.sendReleaseFile2(this, new File(mAdAdapter.getData().get(i).getPath()), imgName, token, 0);
                     } else {
                         String imgType = CheckFileFormatUtil.getFileType(mAdAdapter.getData().get(i).getRealPath());
                         imgName = ImageUtils.parseFileName(userId, "adopt", imgType);
@@ -506,8 +505,8 @@ public class AdoptFindReleaseActivity extends BaseActivity implements IUploadFil
     }
 
     /**
-     * Only the trimmer result is handled. Cancelling the trimmer leaves the grid unchanged, though
-     * the video limit of 1 is already set.
+     * Only the trimmer result is handled. Cancelling the trimmer leaves the grid and its limit
+     * unchanged.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -516,7 +515,11 @@ public class AdoptFindReleaseActivity extends BaseActivity implements IUploadFil
             switch (requestCode) {
                 case VIDEO_CUT_PATH:
                     // Restores the picked video, then points it at the trimmed file and its
-                    // duration. The trimmed file is the one uploaded on release.
+                    // duration. The trimmed file is the one uploaded on release. One video per
+                    // post, with showFirst turned off; the image branch restores a limit of 3.
+                    isVideo = true;
+                    mAdAdapter.setSelectMax(1);
+                    mAdAdapter.setShowFirst(false);
                     mAdAdapter.setNewData(videoResult);
                     String path = data.getStringExtra("filePath");
                     MediaExtraInfo mediaExtraInfo = MediaUtils.getAudioSize(this, path);
