@@ -144,6 +144,10 @@ public class BaseAdoptFindFragment extends LazyBaseFragment implements AdoptReco
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout layout) {
+                if (adoptRecordPresenter == null) {
+                    layout.finishLoadmore();
+                    return;
+                }
                 // The page is advanced before the request because getData reads current.
                 current++;
                 getData();
@@ -151,6 +155,10 @@ public class BaseAdoptFindFragment extends LazyBaseFragment implements AdoptReco
 
             @Override
             public void onRefresh(RefreshLayout layout) {
+                if (adoptRecordPresenter == null) {
+                    layout.finishRefresh();
+                    return;
+                }
                 // Reopens paging that an earlier empty page closed.
                 refreshLayout.setLoadmoreFinished(false);
                 current = 1;
@@ -199,6 +207,9 @@ public class BaseAdoptFindFragment extends LazyBaseFragment implements AdoptReco
     public void adoptRecordPetList(List<AdoptRecordPetEntity> list) {
         if (list != null && list.size() > 0) {
             adoptRecordPetAdapter2.setNewData(list);
+            if (selectIndex >= list.size()) {
+                selectIndex = list.size() - 1;
+            }
             if (selectIndex != -1) {
                 adoptRecordPetAdapter2.setIndexSelect(selectIndex);
                 adoptRecordPetAdapter2.notifyItemChanged(selectIndex);
