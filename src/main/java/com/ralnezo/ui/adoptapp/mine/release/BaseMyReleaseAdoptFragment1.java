@@ -232,7 +232,7 @@ public class BaseMyReleaseAdoptFragment1 extends LazyBaseFragment implements IAd
                         intent4.putExtra("failStatus", item.getFailStatus());
                         break;
                 }
-                startActivityForResult(intent4, 100);
+                if (intent4.getComponent() != null) startActivityForResult(intent4, 100);
                 break;
         }
     }
@@ -269,6 +269,8 @@ public class BaseMyReleaseAdoptFragment1 extends LazyBaseFragment implements IAd
             // Reloads each time the tab is shown, but only after the view exists. Before that,
             // initData does the first load.
             if (mView != null) {
+                refreshLayout.setLoadmoreFinished(false);
+                current = 1;
                 getData();
             }
         }
@@ -402,6 +404,8 @@ public class BaseMyReleaseAdoptFragment1 extends LazyBaseFragment implements IAd
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == getActivity().RESULT_OK && requestCode == 100) {
+            refreshLayout.setLoadmoreFinished(false);
+            current = 1;
             getData();
         }
     }
