@@ -137,6 +137,8 @@ public class BaseMyReleaseAdoptFragment2 extends LazyBaseFragment implements IAd
         if (isVisibleToUser) {
             // Reloads each time the tab is shown, once the view exists.
             if (mView != null) {
+                refreshLayout.setLoadmoreFinished(false);
+                current = 1;
                 getData();
             }
         }
@@ -214,6 +216,8 @@ public class BaseMyReleaseAdoptFragment2 extends LazyBaseFragment implements IAd
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == getActivity().RESULT_OK && requestCode == 100) {
+            refreshLayout.setLoadmoreFinished(false);
+            current = 1;
             getData();
         }
     }
