@@ -147,6 +147,7 @@ public class ReleasePetAdoptActivity2 extends BaseActivity implements IUploadFil
     private UploadFilePresenter uploadFilePresenter;
     private AdoptPresenter      adoptPresenter;
     private List<String>        imgList   = new ArrayList<>();
+    private List<String>        uploadNameList = new ArrayList<>();
     private int                 noSolidColor     = Color.parseColor("#ffffff");//未选中的背景
     private int                 noTvColor        = Color.parseColor("#333333");//未选中的字体颜色
     private int                 noBorderColor    = Color.parseColor("#D3D0D1");//未选中边框
@@ -534,12 +535,15 @@ public class ReleasePetAdoptActivity2 extends BaseActivity implements IUploadFil
                     myDialog.show();
                 }
 
+                imgList.clear();
+                uploadNameList.clear();
                 // Each image is compressed and uploaded separately. The upload name is built from
                 // userId, "adopt" and the detected file type. The grid order after any drag is the
                 // order the uploads are started.
                 for (int i = 0; i < mAdAdapter.getData().size(); i++) {
                     String fileType = CheckFileFormatUtil.getFileType(mAdAdapter.getData().get(i).getRealPath());
                     String uploadName = ImageUtils.parseFileName(userId, "adopt", fileType);
+                    uploadNameList.add(uploadName);
                     //开始调用上传方法
                     uploadFilePresenter.sendReleaseFile2(this, CompressUtils.compressImg(this, mAdAdapter.getData().get(i).getRealPath()), uploadName, token, 1);
                 }
@@ -602,6 +606,10 @@ public class ReleasePetAdoptActivity2 extends BaseActivity implements IUploadFil
 
     @Override
     public void uploadComplete(int where, String paths) {
+        // A callback for a file that is not part of the current release is not counted.
+        if (!uploadNameList.contains(paths)) {
+            return;
+        }
         // The returned path is relative, and the stored URL is QINIU_BASE followed by that path.
         String urls = BaseInterface.QINIU_BASE + paths;
         LogUtils.d("yang", "path==" + urls);
