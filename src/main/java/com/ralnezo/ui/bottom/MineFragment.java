@@ -316,8 +316,8 @@ public class MineFragment extends LazyBaseFragment implements IUserView, IMyOrde
     }
 
     /**
-     * The scan and order presenters are created only here, so the scan result handling in
-     * onActivityResult relies on at least one user refresh having completed. businessType is kept
+     * The scan and order presenters are created here, or on demand by the scan result handling in
+     * onActivityResult if no user refresh has completed yet. businessType is kept
      * in a field because the store click passes it on.
      */
     @Override
@@ -863,6 +863,9 @@ public class MineFragment extends LazyBaseFragment implements IUserView, IMyOrde
 
                             TreeMap<String, Object> params = new TreeMap<>();
                             params.put("phone", resultArray[1]);
+                            if (scanCodePresenter == null) {
+                                scanCodePresenter = new ScanCodePresenter(this, this);
+                            }
                             scanCodePresenter.getScanCode(getActivity(), params);
                         }
                     } else {
@@ -883,6 +886,9 @@ public class MineFragment extends LazyBaseFragment implements IUserView, IMyOrde
                             codeType = "1";
                         }
                         params.put("userId", userId);
+                        if (orderV2Presenter == null) {
+                            orderV2Presenter = new OrderV2Presenter(this, this);
+                        }
                         orderV2Presenter.qrCodeValidate(getActivity(), params);
                     }
                 }
