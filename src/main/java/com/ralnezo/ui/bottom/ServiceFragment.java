@@ -422,6 +422,10 @@ public class ServiceFragment extends LazyBaseFragment implements IHomeIconView,I
         }
         refreshLayout.setLoadmoreFinished( false);
         page=1;
+        // Before initData has run, the first load there picks up the new city code.
+        if(homeIconPresenter==null||productServicePresenter==null){
+            return;
+        }
         refresh ();
     }
     @Override
