@@ -678,7 +678,7 @@ public class ShoppingFragment extends LazyBaseFragment implements IHomeIconView,
      */
     private void goSkillFlashIntent(int activePosition) {
         // Nothing happens until a non-empty activity list has been received.
-        if (mActiveList != null && mActiveList.size() > 0) {
+        if (mActiveList != null && mActiveList.size() > 0 && activePosition >= 0) {
             Intent intent = null;
             String type = mActiveList.get(activePosition).getType();
             if (type.equals("0")) {//技能活动
