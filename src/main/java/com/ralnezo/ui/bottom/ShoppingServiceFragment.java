@@ -271,10 +271,9 @@ public class ShoppingServiceFragment extends LazyBaseFragment implements IGoodsT
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Both branches apply the same white, immersive status bar. The hidden case does so only
-        // while an activity is attached, because the hint can arrive while the fragment is
-        // detached.
-        if (isVisibleToUser) {
+        // Both branches apply the same white, immersive status bar. Each does so only while an
+        // activity is attached, because the hint can arrive while the fragment is detached.
+        if (isVisibleToUser && getActivity() != null) {
             StatusBarCompat.setStatusBarColor(getActivity(), getResources().getColor(R.color.white));
             setImmersiveStatusBar(true);
         } else {
