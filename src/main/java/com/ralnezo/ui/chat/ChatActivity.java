@@ -176,19 +176,26 @@ public class ChatActivity extends BaseFragmentActivity implements IMerchantInfo,
     }
 
     /**
-     * When the activity is reused, the fragment and title follow the new conversation. nickName,
-     * the product card and merchant info stay as set by the first intent.
+     * When the activity is reused, the fragment, title and merchant info follow the new
+     * conversation. The product card stays as set by the first intent.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
+            nickName = intent.getStringExtra("nickname");
             conversationId = intent.getStringExtra("conversationId");
             chatType = intent.getIntExtra("chatType", 1);
             //new chat fragment
             initChatFragment();
+            chatFragment.setOnFragmentInfoListener(this);
+            chatFragment.setOnCallBackListener(this);
             //refresh title
             setDefaultTitle();
+            mMerchantInfoIdEntity = null;
+            TreeMap<String, Object> paramMap = new TreeMap<>();
+            paramMap.put("userId", conversationId.replace("_","-"));
+            merchantInfoIdPresenter.getMerchantInfo(this, paramMap);
         }
     }
 
