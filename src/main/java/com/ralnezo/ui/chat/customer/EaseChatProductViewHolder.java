@@ -32,6 +32,9 @@ public class EaseChatProductViewHolder extends EaseChatRowViewHolder {
         EMCustomMessageBody customMsgBody = (EMCustomMessageBody) message.getBody();
         String productType = customMsgBody.getParams().get("type");
         String productId = customMsgBody.getParams().get("id");
+        if (productType == null) {
+            return;
+        }
         switch (productType) {
             case "1"://商品
                 Intent intent = new Intent(getContext(), GoodsDetailActivity.class);
