@@ -58,7 +58,7 @@ public class MyUserProvider extends BaseBiz implements EaseUserProfileProvider {
     }
 
     /**
-     * Sends a lookup and returns the easeUser field as it stands when this method returns.
+     * Sends a lookup and returns null until the reply has been cached.
      * onSuccess later overwrites that field with a new EaseUser, which stays blank if the reply
      * matched nothing.
      */
@@ -123,6 +123,6 @@ public class MyUserProvider extends BaseBiz implements EaseUserProfileProvider {
                 return null;
             }
         });
-        return easeUser;
+        return null;
     }
 }
