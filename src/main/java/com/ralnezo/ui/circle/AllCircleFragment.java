@@ -252,7 +252,7 @@ public class AllCircleFragment extends BaseFragment implements ICircleView {
         }
 
         // An empty or null page ends load-more until the next reset to page 1.
-        if (responseList == null || responseList.size() == 0) {
+        if (refreshLayout != null && (responseList == null || responseList.size() == 0)) {
             refreshLayout.setLoadmoreFinished(true);
         }
 
