@@ -253,6 +253,10 @@ public class CircleDetailActivity extends BaseActivity implements ICircleView {
         }
         if (null != refreshLayout && refreshLayout.isLoading()) {
             refreshLayout.finishLoadmore();
+            // The failed page is requested again by the next load-more.
+            if (current > 1) {
+                current--;
+            }
         }
     }
 
