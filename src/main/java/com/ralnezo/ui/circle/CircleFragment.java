@@ -359,6 +359,9 @@ public class CircleFragment extends BaseFragment implements ICircleView {
             refreshLayout.finishRefresh();
         }
         if (refreshLayout != null && refreshLayout.isLoading()) {
+            if (current > 1) {
+                current--;
+            }
             refreshLayout.finishLoadmore();
         }
 
@@ -448,6 +451,8 @@ public class CircleFragment extends BaseFragment implements ICircleView {
             switch (requestCode) {
                 case PRAISE:
                     //点赞刷新
+                    refreshLayout.setLoadmoreFinished(false);
+                    current = 1;
                     getQuanziApi();
                     break;
                 case JIA:
