@@ -519,6 +519,7 @@ public class DynamicDetailActivity extends BaseActivity implements ICircleView, 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_canyu:
+                if (circleDetailEntity == null) return;
                 if (MyUtil.checkIsNotNull(circleDetailEntity.getTalkId())) {
                     Intent talkIntent = new Intent(this, CircleDetailActivity.class);
                     talkIntent.putExtra("id", circleDetailEntity.getTalkId());
@@ -583,6 +584,7 @@ public class DynamicDetailActivity extends BaseActivity implements ICircleView, 
                 break;
             case R.id.tv_follow:
                 // 关注
+                if (circleDetailEntity == null) return;
                 if (UserHelpUtils.checkLogin(this)) {
                     userId = UserHelpUtils.getInstance().getUserId();
 
@@ -620,6 +622,7 @@ public class DynamicDetailActivity extends BaseActivity implements ICircleView, 
             case R.id.ll_user_info:
             case R.id.img_header:
                 // 进入用户详情
+                if (circleDetailEntity == null) return;
                 if (UserHelpUtils.checkLogin(this)) {
                     Intent intent = new Intent(this, MerchantPrivateDetailActivity.class);
                     intent.putExtra("userId", circleDetailEntity.getUserId());
@@ -627,6 +630,7 @@ public class DynamicDetailActivity extends BaseActivity implements ICircleView, 
                 }
                 break;
             case R.id.card_guanlian:
+                if (circleDetailEntity == null) return;
                 if (MyUtil.checkIsNotNull(circleDetailEntity.getRelateType())) {
                     // Types 1, 2 and 3 open goods, service and pet details. Any other type does
                     // nothing.
