@@ -290,8 +290,11 @@ public class DynamicFragment extends BaseFragment implements ICircleView {
         ToastUtils.showToast(getMContext(), msg);
         if (refreshLayout != null && refreshLayout.isRefreshing())
             refreshLayout.finishRefresh();
-        if (refreshLayout != null && refreshLayout.isLoading())
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            if (current > 1)
+                current--;
             refreshLayout.finishLoadmore();
+        }
     }
 
     @Override
