@@ -315,6 +315,10 @@ public class FollowFragment extends BaseFragment implements ICircleView, IInform
         }
         if (refreshLayout != null && refreshLayout.isLoading()) {
             refreshLayout.finishLoadmore();
+            // The page did not load, so the next load-more asks for it again.
+            if (current > 1) {
+                current--;
+            }
         }
 
     }
