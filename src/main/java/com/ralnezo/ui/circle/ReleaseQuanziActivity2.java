@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.coorchice.library.SuperTextView;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -283,14 +284,11 @@ public class ReleaseQuanziActivity2 extends BaseActivity implements ICircleView,
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> result) {
-                                // A pick counts as video when the first item's real path contains
-                                // ".mp4". The list is then capped at one item, and the adapter
-                                // keeps its old data until the trimmer returns.
-                                if (result.get(0).getRealPath().contains(".mp4")) {//如果是视频
+                                // A pick counts as video when the first item's mime type is a
+                                // video. The list is capped at one item, and the adapter keeps
+                                // its old data, until the trimmer returns a path.
+                                if (PictureMimeType.isHasVideo(result.get(0).getMimeType())) {//如果是视频
                                     videoResult = result;
-                                    isVideo = true;
-                                    mAdAdapter.setSelectMax(1);
-                                    mAdAdapter.setShowFirst(false);
                                     Intent intent = new Intent(ReleaseQuanziActivity2.this, VideoTrimmerActivity.class);
                                     intent.putExtra("videoPath", result.get(0).getRealPath());
                                     startActivityForResult(intent, VIDEO_CUT_PATH);
@@ -513,6 +511,9 @@ public class ReleaseQuanziActivity2 extends BaseActivity implements ICircleView,
                     // The picked video goes into the adapter only once the trimmer returns a path;
                     // its path and duration are then swapped for the trimmed file's.
                     if (MyUtil.checkIsNotNull(path)) {
+                        isVideo = true;
+                        mAdAdapter.setSelectMax(1);
+                        mAdAdapter.setShowFirst(false);
                         mAdAdapter.setNewData(videoResult);
                         MediaExtraInfo mediaInfo = MediaUtils.getAudioSize(ReleaseQuanziActivity2.this, path);
                         mAdAdapter.getData().get(0).setDuration(mediaInfo.getDuration());
