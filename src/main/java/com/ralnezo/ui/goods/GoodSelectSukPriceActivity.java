@@ -139,9 +139,9 @@ public class GoodSelectSukPriceActivity extends BaseActivity {
             //本地有数据(如果有数据重复，则覆盖),没数据，直接加进去
             if (hawkList != null && hawkList.size() > 0) {
                 for (int i = 0; i < hawkList.size(); i++) {
-                    // Entries are matched on the joined specName string only. The first match is
-                    // updated and its id and value are left as they were.
-                    if (specName.equals(hawkList.get(i).getSpecName())) {
+                    // Entries are matched on the joined id string. The first match has only its
+                    // num and price updated.
+                    if (id.equals(hawkList.get(i).getId())) {
                         hawkList.get(i).setNum(num);
                         hawkList.get(i).setPrice(price);
                         isHave = true;
