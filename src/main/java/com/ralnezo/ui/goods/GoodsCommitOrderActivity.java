@@ -180,7 +180,10 @@ public class GoodsCommitOrderActivity extends BaseActivity implements IAddressVi
                 finish();
                 break;
             case R.id.ll_coupons:
-
+                if (mProductSureOrderEntity == null) {
+                    ToastUtils.showToast(this, "网络连接错误");
+                    break;
+                }
                 Intent intentCoupons = new Intent(this, CouponSelectActivity.class);
                 intentCoupons.putExtra("ids", (Serializable) productIdList);
                 intentCoupons.putExtra("orderPrice", mProductSureOrderEntity.getTotalPrice() + "");
@@ -364,12 +367,17 @@ public class GoodsCommitOrderActivity extends BaseActivity implements IAddressVi
     @Override
     public void showProductSureOrderResult(ProductSureOrderEntity productSureOrderEntity) {
         this.mProductSureOrderEntity = productSureOrderEntity;
+        // A coupon chosen for earlier pricing is dropped, since the total shown below has none.
+        couponsEntity = null;
         // Totals are reset because this runs again each time the address changes.
         mFreightPrice = 0.0;
         mProductPrice = 0.0;
         // The usable coupon count arrives as a string; an empty value or "0" means none.
         if (MyUtil.checkIsNotNull(mProductSureOrderEntity.getUseCouponCount()) && !mProductSureOrderEntity.getUseCouponCount().equals("0")) {
+            tvCoupons.setSolid(Color.parseColor("#FF0303"));
+            tvCoupons.setTextColor(Color.parseColor("#ffffff"));
             tvCoupons.setText(mProductSureOrderEntity.getUseCouponCount() + "张可用");
+            tvCoupons.setTextSize(12);
         } else {
             tvCoupons.setSolid(Color.parseColor("#ffffff"));
             tvCoupons.setTextColor(Color.parseColor("#666666"));
