@@ -353,6 +353,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements IProduc
             llPrice.setVisibility(View.GONE);
             tvActivePrice.setText(mProductDetailEntity.getShowPrice());
             tvActiveOldPrice.setText(mProductDetailEntity.getPrice());
+            tvPrice.setText(mProductDetailEntity.getPrice());
             tvActiveOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             String type = mProductDetailEntity.getActivityVO().getType();
             if (MyUtil.checkIsNotNull(type)) {
