@@ -89,6 +89,10 @@ public class GoodsKindActivity extends BaseActivity implements ISearchResultView
      * 1, so showGoodsResult replaces the list instead of adding to it.
      */
     private int page = 1;
+    /**
+     * The last page whose goods were shown, so a failed load-more asks for the same page again.
+     */
+    private int loadedPage = 0;
 
     @Override
     protected void initBundleData() {
@@ -181,9 +185,9 @@ public class GoodsKindActivity extends BaseActivity implements ISearchResultView
         footer.setFinishDuration(0);
 
         refreshLayout.setOnLoadmoreListener(refresh -> {
-            // The page is incremented before the request, so showGoodsResult adds the results
+            // The page after the last one shown is requested, so showGoodsResult adds the results
             // below the current items.
-            page++;
+            page = loadedPage + 1;
             doSearch();
         });
         refreshLayout.setOnRefreshListener(refresh -> {
@@ -274,6 +278,7 @@ public class GoodsKindActivity extends BaseActivity implements ISearchResultView
         // nothing.
         if (page == 1)
             goodsList.clear();
+        loadedPage = page;
         goodsList.addAll(list);
         adapter.notifyDataSetChanged();
     }
