@@ -435,7 +435,10 @@ public class ReleaseGoodsActivity extends BaseActivity implements IProductView, 
     @Override
     public void uploadComplete(int type, String petFileName) {
         // type is the last argument given to sendReleaseFile2: 0 for an ad file, 1 for a detail
-        // file.
+        // file. A callback for a file that is not part of the current release is not counted.
+        if (!petFileNameList1.contains(petFileName) && !petFileNameList2.contains(petFileName)) {
+            return;
+        }
         if (type == 0) {
             adSize++;
         } else if (type == 1) {
@@ -639,15 +642,16 @@ public class ReleaseGoodsActivity extends BaseActivity implements IProductView, 
                     /*视频*/
                     if (PictureMimeType.isHasVideo(mAdAdapter.getData().get(i).getMimeType())) {
                         fileName = ImageUtils.parseFileName(userId, "gg", "mp4");
+                        petFileNameList1.add(fileName);
                         uploadFilePresenter.sendReleaseFile2(this, new File(mAdAdapter.getData().get(i).getRealPath()),
                                 fileName, token, 0);
                     } else {
                         String fileFormat = CheckFileFormatUtil.getFileType(mAdAdapter.getData().get(i).getRealPath());
                         fileName = ImageUtils.parseFileName(userId, "gg", fileFormat);
+                        petFileNameList1.add(fileName);
                         uploadFilePresenter.sendReleaseFile2(this, CompressUtils.compressImg(this, mAdAdapter.getData().get(i).getRealPath()),
                                 fileName, token, 0);
                     }
-                    petFileNameList1.add(fileName);
                 }
                 for (int i = 0; i < mDesAdapter.getData().size(); i++) {
                     String fileFormat = CheckFileFormatUtil.getFileType(mDesAdapter.getData().get(i).getRealPath());
