@@ -46,6 +46,7 @@ import com.trello.rxlifecycle2.components.RxActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import java.io.File;
 import java.util.TreeMap;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -241,13 +242,23 @@ public class WelcomeActivity extends RxActivity implements ILaunchView, AppPv {
             //判断是否是gif图
             if (advertisementBean.image.contains(".gif")) {
                 try {
-                    // GifDrawable(String) reads a file path. A failure is only logged, and the
-                    // finally block still stores data, starts the countdown and shows the
-                    // controls.
-                    GifDrawable gifDrawable = new GifDrawable(advertisementBean.image);
-                    // 把已经是gif动画的图片，设置该图片播放loop次，如图存在。
-                    gifDrawable.setLoopCount(1);
-                    gifView.setBackground(gifDrawable);
+                    // The remote gif is downloaded to a file first, then read by GifDrawable(File).
+                    // A failure is only logged, and the finally block still stores data, starts
+                    // the countdown and shows the controls.
+                    Glide.with(this).asFile().load(advertisementBean.image).into(new SimpleTarget<File>() {
+                        @Override
+                        public void onResourceReady(File resource, Transition<? super File> transition) {
+                            try {
+                                GifDrawable gifDrawable = new GifDrawable(resource);
+                                // 把已经是gif动画的图片，设置该图片播放loop次，如图存在。
+                                gifDrawable.setLoopCount(1);
+                                gifView.setBackground(gifDrawable);
+                            } catch (Exception e) {
+                                //加载失败
+                                Log.d("yang", "e==" + e.toString());
+                            }
+                        }
+                    });
                 } catch (Exception e) {
                     //加载失败
                     Log.d("yang", "e==" + e.toString());
@@ -284,6 +295,11 @@ public class WelcomeActivity extends RxActivity implements ILaunchView, AppPv {
                             llThirdUrl.setVisibility(View.GONE);
                             tvGuangGao.setVisibility(View.GONE);
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        mAnalysisDatalHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
                     }
                 });
             }
