@@ -138,18 +138,19 @@ public class MerchantInfoActivity extends BaseActivity implements IUploadFileVie
                 @Override
                 public void onTimeSelected(String hour, String minute) {
                     tvTime.setText(hour + ":" + minute);
-                    // beginTime is kept as soon as the start is chosen, before any end is picked.
-                    beginTime = tvTime.getText().toString();
+                    // The start is held locally and kept in beginTime only once a valid end is picked.
+                    final String start = tvTime.getText().toString();
                     PopTime popTime1 = new PopTime(MerchantInfoActivity.this);
                     popTime1.setTitle("结束营业时间");
                     popTime1.setOnTimeSelected(new PopTime.OnTimeSelected() {
                         @Override
                         public void onTimeSelected(String hour, String minute) {
-                            endTime = hour + ":" + minute;
                             // tvTime holds only the start at this point, so the start is compared
                             // with the new end. If the end is not later, the text is cleared.
                             if (DateUtil.compareTwoTime(tvTime.getText().toString(), hour + ":" + minute)) {
                                 tvTime.setText(tvTime.getText().toString() + "-" + hour + ":" + minute);
+                                beginTime = start;
+                                endTime = hour + ":" + minute;
                             } else {
                                 ToastUtils.showToast(MerchantInfoActivity.this, "关闭时间必须大于开始时间");
                                 tvTime.setText("");
