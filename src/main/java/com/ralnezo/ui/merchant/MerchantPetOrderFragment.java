@@ -296,11 +296,11 @@ public class MerchantPetOrderFragment extends LazyBaseFragment implements IOrder
                 baseV2OrderAdapter.setEmptyView(emptyView);
                 baseV2OrderAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (list != null) {
             baseV2OrderAdapter.addData(list);
         }
         // An empty or null page means no more data. Load-more stays off until the next refresh.
-        if (list == null || list.size() == 0) {
+        if ((list == null || list.size() == 0) && refreshLayout != null) {
             refreshLayout.setLoadmoreFinished(true);
         }
     }
@@ -378,6 +378,12 @@ public class MerchantPetOrderFragment extends LazyBaseFragment implements IOrder
     @Override
     public void closeLoading() {
         rLoadingDialog.dismiss();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -389,8 +395,12 @@ public class MerchantPetOrderFragment extends LazyBaseFragment implements IOrder
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // mView is null until the content view exists. Each time the tab becomes visible after
-        // that, it reloads the current page.
+        // that, it reloads the list from page 1.
         if (isVisibleToUser && mView != null) {
+            if (refreshLayout != null) {
+                refreshLayout.setLoadmoreFinished(false);
+            }
+            current = 1;
             getData();
         }
     }
