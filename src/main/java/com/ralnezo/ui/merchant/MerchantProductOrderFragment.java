@@ -247,6 +247,12 @@ public class MerchantProductOrderFragment extends LazyBaseFragment implements IO
     @Override
     public void closeLoading() {
         rLoadingDialog.dismiss();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -271,7 +277,7 @@ public class MerchantProductOrderFragment extends LazyBaseFragment implements IO
                 baseV2OrderAdapter.setEmptyView(emptyView);
                 baseV2OrderAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (data != null) {
             baseV2OrderAdapter.addData(data);
         }
         // Only an empty page ends load-more. A short page does not: with limit 10, a page of 4
@@ -362,6 +368,8 @@ public class MerchantProductOrderFragment extends LazyBaseFragment implements IO
         // mView is non-null only after the view exists. Before that, initData does the first
         // fetch.
         if (isVisibleToUser && mView != null){
+            refreshLayout.setLoadmoreFinished(false);
+            current=1;
             getData();
         }
     }
