@@ -236,6 +236,12 @@ public class MerchantServiceOrderFragment extends LazyBaseFragment implements IO
     @Override
     public void closeLoading() {
         rLoadingDialog.dismiss();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -261,7 +267,7 @@ public class MerchantServiceOrderFragment extends LazyBaseFragment implements IO
                 baseV2OrderAdapter.setEmptyView(emptyView);
                 baseV2OrderAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (data != null) {
             baseV2OrderAdapter.addData(data);
         }
         // Only an empty page ends load-more. With limit 10, a page of 4 rows still allows one more
@@ -344,6 +350,8 @@ public class MerchantServiceOrderFragment extends LazyBaseFragment implements IO
         if (isVisibleToUser && mView != null){
             // Fetches whenever the page becomes visible once its view exists. Before that,
             // initData does the first fetch.
+            refreshLayout.setLoadmoreFinished(false);
+            current=1;
             getData();
         }
     }
