@@ -148,7 +148,7 @@ public class MerchantTodayMonthOrderActivity extends BaseActivity implements IOr
             public void subRvClick(int position, BaseV2OrderEntity baseV2OrderEntity) {
                 mPosition = position;
                 BaseV2OrderEntity entity = todayMonthOrderAdapter.getData().get(position);
-                switch (entity.getOrderType()) {
+                switch (entity.getOrderType() == null ? "" : entity.getOrderType()) {
                     case "1":
                         Intent intent = new Intent(MerchantTodayMonthOrderActivity.this, ProductOrderDetailActivity.class);
                         intent.putExtra("orderNo", entity.getOrderNo());
@@ -181,7 +181,7 @@ public class MerchantTodayMonthOrderActivity extends BaseActivity implements IOr
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mPosition = position;
                 BaseV2OrderEntity entity = todayMonthOrderAdapter.getData().get(position);
-                switch (entity.getOrderType()) {
+                switch (entity.getOrderType() == null ? "" : entity.getOrderType()) {
                     case "1":
                         Intent intent = new Intent(MerchantTodayMonthOrderActivity.this, ProductOrderDetailActivity.class);
                         intent.putExtra("orderNo",entity.getOrderNo());
@@ -250,13 +250,13 @@ public class MerchantTodayMonthOrderActivity extends BaseActivity implements IOr
                 todayMonthOrderAdapter.setEmptyView(emptyView);
                 todayMonthOrderAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (list != null) {
             // Later pages are appended after the rows already shown.
             todayMonthOrderAdapter.addData(list);
         }
 
-        // An empty page marks the end of the data. Only a pull-to-refresh clears this flag; a new
-        // date or a returning detail screen does not.
+        // An empty page marks the end of the data. A pull-to-refresh or a new date clears this
+        // flag; a returning detail screen does not.
         if (null == list || list.size() == 0) {
             refreshLayout.setLoadmoreFinished(true);
         }
@@ -305,6 +305,12 @@ public class MerchantTodayMonthOrderActivity extends BaseActivity implements IOr
     @Override
     public void closeLoading() {
         rLoadingDialog.dismiss();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -393,6 +399,7 @@ public class MerchantTodayMonthOrderActivity extends BaseActivity implements IOr
                 // Resets to page 1 so the new date's results replace the list instead of being
                 // appended.
                 current = 1;
+                refreshLayout.setLoadmoreFinished(false);
                 time = format.format(date) + " 00:00:00";
                 LogUtils.d("yang", "time==" + time);
                 getData();
