@@ -198,7 +198,7 @@ public class MerchantUploadProductLogisticsActivity extends BaseActivity impleme
             tvAllPrice.setText("总价¥" + productOrderDetailEntity.getTotalPrice());
         }
 
-        tvActualPrice.setText("实付款¥" + productOrderDetailEntity.getTotalPrice());
+        tvActualPrice.setText("实付款¥" + productOrderDetailEntity.getPrice());
     }
 
     @Override
