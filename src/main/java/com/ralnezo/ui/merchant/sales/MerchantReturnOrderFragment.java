@@ -314,7 +314,7 @@ public class MerchantReturnOrderFragment extends LazyBaseFragment implements ISa
                 merchantReturnBaseV2OrderAdapter.setEmptyView(emptyView);
                 merchantReturnBaseV2OrderAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (data != null) {
             merchantReturnBaseV2OrderAdapter.addData(data);
         }
         // Only an empty or null page ends load-more. A non-empty page with fewer than 10 rows
@@ -409,6 +409,12 @@ public class MerchantReturnOrderFragment extends LazyBaseFragment implements ISa
     @Override
     public void closeLoading() {
         rLoadingDialog.dismiss();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -420,8 +426,10 @@ public class MerchantReturnOrderFragment extends LazyBaseFragment implements ISa
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // mView is null until the view is created, and visibility can change before that. Each
-        // time the tab becomes visible it reloads using current as it stands.
+        // time the tab becomes visible it reloads from page 1.
         if (isVisibleToUser && mView != null) {
+            refreshLayout.setLoadmoreFinished(false);
+            current = 1;
             getData();
         }
     }
