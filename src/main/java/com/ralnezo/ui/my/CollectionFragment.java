@@ -221,7 +221,7 @@ public class CollectionFragment extends LazyBaseFragment implements IFavouriteVi
                 myCollectionAdapter2.notifyDataSetChanged();
             }
 
-        } else {
+        } else if (mData != null) {
             myCollectionAdapter2.addData(mData);
         }
         if (mData == null || mData.size() == 0) {
