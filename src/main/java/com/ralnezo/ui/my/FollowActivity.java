@@ -169,7 +169,7 @@ public class FollowActivity extends BaseActivity implements IFollowView {
                 followAdapter.setEmptyView(emptyView);
                 followAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (followEntity != null) {
             followAdapter.addData(followEntity);
         }
 
@@ -212,6 +212,12 @@ public class FollowActivity extends BaseActivity implements IFollowView {
     @Override
     public void closeLoading() {
         rLoadingDialog.dismiss();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
