@@ -48,8 +48,11 @@ public class CdLicenceActivity extends BaseActivity {
 
     @Override
     protected void initBundleData() {
-        // The extra replaces the default "1" before initView reads it.
-        type = getIntent().getStringExtra("type");
+        // When present, the extra replaces the default "1" before initView reads it.
+        String extraType = getIntent().getStringExtra("type");
+        if (extraType != null) {
+            type = extraType;
+        }
     }
 
     @Override
