@@ -239,7 +239,9 @@ public class InComeDetailActivity extends BaseActivity implements WalletRecordVi
             }
         } else {
             // Later pages append to the rows already shown.
-            inComeDetailAdapter.addData(walletRecordEntityList);
+            if (walletRecordEntityList != null) {
+                inComeDetailAdapter.addData(walletRecordEntityList);
+            }
         }
 
         // An empty or null page ends load-more until a refresh, search, filter or year change
