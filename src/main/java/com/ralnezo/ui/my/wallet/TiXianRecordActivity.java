@@ -90,7 +90,7 @@ public class TiXianRecordActivity extends BaseActivity implements ITiXianView {
                     // Choosing the month already shown changes only the label and keeps year and
                     // month as they were. Both branches reload from page 1.
                     if(year.equals(bYear) && month.equals(bMonth)){
-                        tvDate.setText("本月");
+                        tvDate.setText(bYear.equals(DateUtil.getYear()+"") && bMonth.equals(String.format("%02d", DateUtil.getMonth())) ? "本月" : year+"-"+month);
                     }else {
                         year = bYear;
                         month = bMonth;
@@ -175,7 +175,10 @@ public class TiXianRecordActivity extends BaseActivity implements ITiXianView {
 
     @Override
     public void showToast(String msg) {
-
+        // A failed record request reports only here, so a failed page is asked for again.
+        if(page>1){
+            page--;
+        }
     }
 
     @Override
