@@ -211,12 +211,23 @@ public class WithDrawMoneyActivity2 extends BaseActivity implements IMerchantVie
                         // Checks run in order: empty, then the 0.1 minimum, then the balance cap.
                         // With a balance of 5.00, "0.05" fails the minimum, "6" fails the cap, and
                         // "3" goes on to verification.
-                        if (Double.parseDouble(money) < 0.1d) {
+                        double amount;
+                        try {
+                            amount = Double.parseDouble(money);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showToast(this, "请输入提现金额");
+                            return;
+                        }
+                        if (amount < 0.1d) {
                             ToastUtils.showToast(this, "提现金额不能小于0.1元");
                             return;
                         }
-                        if (Double.parseDouble(money) > allMoney) {
+                        if (amount > allMoney) {
                             ToastUtils.showToast(this, "提现金额不能大于账户余额");
+                            return;
+                        }
+                        if (!MyUtil.checkIsNotNull(alipayAccount) || !MyUtil.checkIsNotNull(realName)) {
+                            ToastUtils.showToast(this, "请先绑定支付宝账号");
                             return;
                         }
                         //验证码验证清弹出
