@@ -383,9 +383,14 @@ public class AddPetCommentV2Activity extends BaseActivity implements IOrderV2Vie
                     ToastUtils.showToast(this, "请输入评论内容");
                     return;
                 }
+                if (mPetOrderDetailEntity == null) {
+                    ToastUtils.showToast(this, "订单信息加载中，请稍后");
+                    return;
+                }
                 // With media, the comment is posted from uploadComplete after the last upload
                 // finishes. Without media, it is posted right away with an empty list.
                 if (mAdAdapter.getData() != null && mAdAdapter.getData().size() > 0) {
+                    imgList.clear();
                     if (myDialog != null) {
                         myDialog.show();
                     }
