@@ -394,6 +394,7 @@ public class AddServiceCommentV2Activity extends BaseActivity implements IOrderV
                         if (myDialog != null) {
                             myDialog.show();
                         }
+                        imgList.clear();
                         for (int i = 0; i < mAdAdapter.getData().size(); i++) {
                             String fileName;
                             // Videos are uploaded unchanged under an "mp4" name. That extension is
@@ -431,6 +432,10 @@ public class AddServiceCommentV2Activity extends BaseActivity implements IOrderV
      * 提交评论
      */
     private void commitComment(List<String> imgList) {
+        if (mServiceOrderDetailEntity == null) {
+            ToastUtils.showToast(this, "订单信息加载中，请稍后");
+            return;
+        }
         //初始化评论集合
         List<CommentEntity> commentEntityList = new ArrayList<>();
         CommentEntity commentEntity = new CommentEntity();
