@@ -313,7 +313,7 @@ public class MyReturnOrderFragment extends LazyBaseFragment implements ISalesOrd
                 myReturnProductOrderAdapter.notifyDataSetChanged();
 
             }
-        } else {
+        } else if (results != null) {
             // Appends the next page. An empty page adds nothing here and stops further paging
             // below.
             myReturnProductOrderAdapter.addData(results);
@@ -430,6 +430,12 @@ public class MyReturnOrderFragment extends LazyBaseFragment implements ISalesOrd
     @Override
     public void closeLoading() {
         rLoadingDialog.dismiss();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -441,10 +447,12 @@ public class MyReturnOrderFragment extends LazyBaseFragment implements ISalesOrd
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads each time the page becomes visible, but only after the view exists, because
-        // getData reaches the presenter created in initView. The page index is not reset here, so
-        // whatever page `current` holds is fetched again.
+        // getData reaches the presenter created in initView. The page index is reset here, so the
+        // list reloads from page 1.
         if (isVisibleToUser) {
             if (mView != null) {
+                refreshLayout.setLoadmoreFinished(false);
+                current = 1;
                 getData();
             }
         }
