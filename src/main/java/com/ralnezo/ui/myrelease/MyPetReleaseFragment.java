@@ -283,7 +283,7 @@ public class MyPetReleaseFragment extends LazyBaseFragment implements INewMyRele
             } else {
                 myReleasePetAdapter.setNewData(list);
             }
-        } else {
+        } else if (list != null) {
             myReleasePetAdapter.addData(list);
         }
 
@@ -322,6 +322,12 @@ public class MyPetReleaseFragment extends LazyBaseFragment implements INewMyRele
     @Override
     public void closeLoading() {
         rLoadingDialog.dismiss();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -335,6 +341,8 @@ public class MyPetReleaseFragment extends LazyBaseFragment implements INewMyRele
         // The visibility hint can arrive before the content view exists, so data is fetched only
         // once mView is set.
         if (isVisibleToUser && mView != null) {
+            refreshLayout.setLoadmoreFinished(false);
+            current = 1;
             getData();
         }
     }
@@ -356,6 +364,7 @@ public class MyPetReleaseFragment extends LazyBaseFragment implements INewMyRele
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void myReleaseEvent(MyReleaseEvent myReleaseEvent) {
         searchName = myReleaseEvent.getMsg();
+        refreshLayout.setLoadmoreFinished(false);
         current = 1;
         getData();
     }
