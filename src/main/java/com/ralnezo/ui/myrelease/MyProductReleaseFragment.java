@@ -276,11 +276,11 @@ public class MyProductReleaseFragment extends LazyBaseFragment implements INewMy
                 myReleaseProductAdapter.setEmptyView(emptyView);
                 myReleaseProductAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (result != null) {
             myReleaseProductAdapter.addData(result);
         }
-        // A null or empty page stops load-more until the next pull-to-refresh.
-        if (result == null || result.size() == 0) {
+        // A null or empty page stops load-more until the list reloads from page 1.
+        if ((result == null || result.size() == 0) && refreshLayout != null) {
             refreshLayout.setLoadmoreFinished(true);
         }
     }
@@ -324,6 +324,12 @@ public class MyProductReleaseFragment extends LazyBaseFragment implements INewMy
     @Override
     public void closeLoading() {
         rLoadingDialog.dismiss();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -342,9 +348,11 @@ public class MyProductReleaseFragment extends LazyBaseFragment implements INewMy
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // mView is null before the view exists. Each time the tab becomes visible it reloads with
-        // current as it stands, without resetting it.
+        // mView is null before the view exists. Each time the tab becomes visible it reloads from
+        // page 1.
         if (isVisibleToUser && mView != null) {
+            refreshLayout.setLoadmoreFinished(false);
+            current = 1;
             getData();
         }
     }
@@ -368,6 +376,7 @@ public class MyProductReleaseFragment extends LazyBaseFragment implements INewMy
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void myReleaseEvent(MyReleaseEvent myEvent) {
         searchName = myEvent.getMsg();
+        refreshLayout.setLoadmoreFinished(false);
         current = 1;
         getData();
     }
