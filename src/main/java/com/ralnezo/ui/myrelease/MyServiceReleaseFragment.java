@@ -274,7 +274,7 @@ public class MyServiceReleaseFragment extends LazyBaseFragment implements INewMy
                 myReleaseServiceAdapter.setEmptyView(emptyView);
                 myReleaseServiceAdapter.notifyDataSetChanged();
             }
-        }else {
+        }else if (data != null) {
             myReleaseServiceAdapter.addData(data);
         }
         if (data == null || data.size() == 0) {
@@ -315,6 +315,12 @@ public class MyServiceReleaseFragment extends LazyBaseFragment implements INewMy
     @Override
     public void closeLoading() {
         rLoadingDialog.dismiss();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -328,6 +334,8 @@ public class MyServiceReleaseFragment extends LazyBaseFragment implements INewMy
         // mView being set means the views exist. The list is refetched each time this tab becomes
         // visible.
         if (isVisibleToUser && mView != null){
+            refreshLayout.setLoadmoreFinished(false);
+            current = 1;
             getData();
         }
     }
@@ -358,6 +366,7 @@ public class MyServiceReleaseFragment extends LazyBaseFragment implements INewMy
     public void myReleaseEvent(MyReleaseEvent event) {
         // 获取所有的 我的发布
         searchName = event.getMsg();
+        refreshLayout.setLoadmoreFinished(false);
         current = 1;
         getData();
     }
