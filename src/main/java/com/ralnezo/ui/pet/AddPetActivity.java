@@ -278,8 +278,11 @@ public class AddPetActivity extends BaseActivity implements IUploadFileView, IRe
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        // Uses the cropped path, not the original file.
+                        // Uses the cropped path when there is one, otherwise the original file.
                         String path = result.get(0).getCutPath();
+                        if (TextUtils.isEmpty(path)) {
+                            path = result.get(0).getRealPath();
+                        }
                         Glide.with(AddPetActivity.this).load(path)
                                 .centerCrop()
                                 .placeholder(R.mipmap.img_default_grey).diskCacheStrategy(DiskCacheStrategy.ALL)
