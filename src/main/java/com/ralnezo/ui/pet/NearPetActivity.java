@@ -200,7 +200,7 @@ public class NearPetActivity extends BaseActivity implements IBeautifulPetView {
 
     /**
      * Handles one page of results. Page 1 replaces the list and later pages append. A null or
-     * empty page marks the end of the list, so load-more stays off until the next refresh.
+     * empty page marks the end of the list, so load-more stays off until the next refresh or filter.
      */
     @Override
     public void showPetNearList(List<Pet> pets) {
@@ -226,7 +226,7 @@ public class NearPetActivity extends BaseActivity implements IBeautifulPetView {
                 relEmpty.setVisibility(View.VISIBLE);
                 petRecommendMoreAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (pets != null) {
             petRecommendMoreAdapter.addData(pets);
         }
         if (pets == null || pets.size() == 0) {
@@ -247,6 +247,12 @@ public class NearPetActivity extends BaseActivity implements IBeautifulPetView {
     @Override
     public void closeLoading() {
         rLoadingDialog.dismiss();
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
@@ -280,6 +286,7 @@ public class NearPetActivity extends BaseActivity implements IBeautifulPetView {
                         popSearchResultFilter1.dismiss();
                         tvTab1.setText(filterEntity.getName());
                         //刷新数据
+                        refreshLayout.setLoadmoreFinished(false);
                         current = 1;
                         getNearPetList();
                     }
@@ -314,6 +321,7 @@ public class NearPetActivity extends BaseActivity implements IBeautifulPetView {
                         popSearchResultFilter2.dismiss();
                         tvTab2.setText(filterEntity.getName());
                         //刷新数据
+                        refreshLayout.setLoadmoreFinished(false);
                         current = 1;
                         getNearPetList();
                     }
@@ -362,6 +370,7 @@ public class NearPetActivity extends BaseActivity implements IBeautifulPetView {
                         }
 
                         // Restarts at page 1 so the filtered results replace the list.
+                        refreshLayout.setLoadmoreFinished(false);
                         current = 1;
                         getNearPetList();
                     }
