@@ -489,6 +489,10 @@ public class NewReleasePetActivity extends BaseActivity implements IUploadFileVi
      */
     @Override
     public void uploadComplete(int position, String fileName) {
+        // Only uploads started by the latest tap on release are counted.
+        if (!petFileNameList1.contains(fileName) && !petFileNameList2.contains(fileName) && !petFileNameList3.contains(fileName)) {
+            return;
+        }
 
         if (position == 0) {
             adSize++;
