@@ -599,7 +599,8 @@ public class PetCommitOrderActivity extends BaseActivity implements IPetOrderVie
 
     /**
      * Recomputes the payable total as pet price + freight + insurance and writes it unformatted
-     * through DefaultValue. For example, 100 + 20 + 5 gives 125. The pet and insurance amounts are
+     * through DefaultValue. For example, 100 + 20 + 5 gives 125. A selected coupon is applied the
+     * same way as in onActivityResult. The pet and insurance amounts are
      * read back from the labels with "¥" stripped, so tvPetPrice2 and tvBxPrice2 must be filled
      * before this runs.
      */
@@ -612,6 +613,12 @@ public class PetCommitOrderActivity extends BaseActivity implements IPetOrderVie
             petPrice = tvPetPrice2.getText().toString().replace("¥", "");
         }
         petBx = tvBxPrice2.getText().toString().replace("¥", "");
+        if (couponsEntity != null && MyUtil.checkIsNotNull(couponsEntity.getId()) && MyUtil.checkIsNotNull(couponsEntity.getPrice())) {
+            double couponsPrice = Double.parseDouble(couponsEntity.getPrice());
+            double aDouble = Double.parseDouble(petPrice);
+            tvPaidMoney.setText(couponsPrice > aDouble ? "0.01" : String.format("%.2f", aDouble - couponsPrice + Double.parseDouble(yfPrice) + Double.parseDouble(petBx)));
+            return;
+        }
         tvPaidMoney.setText(DefaultValue.setCostDefaultValue("" + (Double.parseDouble(petPrice) + Double.parseDouble(yfPrice) + Double.parseDouble(petBx))));
     }
 
