@@ -263,6 +263,9 @@ public class PetKindActivity extends BaseActivity implements ISearchResultView {
         if (page == 1) {
             petList.clear();
             adapter.notifyDataSetChanged();
+            if (refreshLayout != null) {
+                refreshLayout.setLoadmoreFinished(false);
+            }
         }
         // An empty or null page means there are no more pages, so load more is turned off.
         if (list != null && list.size() != 0) {
