@@ -257,6 +257,7 @@ public class RecommendPetPageActivity extends BaseActivity implements IBeautiful
                         popSearchResultFilter1.getFilterAdapter().notifyDataSetChanged();
                         popSearchResultFilter1.dismiss();
                         tvTab1.setText(itemData.getName());
+                        refreshLayout.setLoadmoreFinished(false);
                         // A new filter value restarts paging at page 1, so the response replaces
                         // the list instead of being appended to it.
                         current = 1;
@@ -308,6 +309,7 @@ public class RecommendPetPageActivity extends BaseActivity implements IBeautiful
                         popSearchResultFilter2.getFilterAdapter().notifyDataSetChanged();
                         popSearchResultFilter2.dismiss();
                         tvTab2.setText(itemData.getName());
+                        refreshLayout.setLoadmoreFinished(false);
                         current = 1;
                         getRecommendPet();
                     }
@@ -352,6 +354,7 @@ public class RecommendPetPageActivity extends BaseActivity implements IBeautiful
                         }
                         // Paging restarts at page 1 after the side filter changes, the same as for
                         // the two tab filters.
+                        refreshLayout.setLoadmoreFinished(false);
                         current = 1;
                         getRecommendPet();
                     }
