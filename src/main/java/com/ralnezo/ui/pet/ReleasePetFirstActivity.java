@@ -166,6 +166,11 @@ public class ReleasePetFirstActivity extends BaseActivity {
         typeReleasePetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (selectPetTypePosition != position) {
+                    typeId = -1;
+                    petName = null;
+                    tvType.setText("");
+                }
                 selectPetTypePosition = position;
                 typeName = (String) typeReleasePetAdapter.getData().get(position);
                 typeReleasePetAdapter.setTypeName(typeName);
