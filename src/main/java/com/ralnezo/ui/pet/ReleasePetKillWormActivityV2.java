@@ -192,6 +192,7 @@ public class ReleasePetKillWormActivityV2 extends BaseActivity implements IVacci
                     des1 = s.toString();
                     etDes1.setBackgroundResource(R.drawable.shape_pet_des_bg2);
                 } else {
+                    des1 = "";
                     etDes1.setBackgroundResource(R.drawable.shape_pet_des_bg);
                 }
             }
