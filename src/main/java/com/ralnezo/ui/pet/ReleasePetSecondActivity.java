@@ -547,18 +547,21 @@ public class ReleasePetSecondActivity extends BaseActivity implements IUploadFil
 
     /**
      * Called once per finished upload. The type here is the last argument passed to
-     * sendReleaseFile2: 0 is ad, 1 is description, 2 is health. The image name passed in is not
-     * used. Addresses are built from the names generated before upload.
+     * sendReleaseFile2: 0 is ad, 1 is description, 2 is health. The image name passed in counts
+     * only when it is in the current batch's name list, so a callback still due from an earlier
+     * batch is ignored. Addresses are built from the names generated before upload.
      */
     @Override
     public void uploadComplete(int type, String imgName) {
         //0是广告图片,1是简介图片，2是健康图片
-        if (type == 0) {
+        if (type == 0 && petFileNameList1.contains(imgName)) {
             adSize++;
-        } else if (type == 1) {
+        } else if (type == 1 && petFileNameList2.contains(imgName)) {
             desSize++;
-        } else if (type == 2) {
+        } else if (type == 2 && petFileNameList3.contains(imgName)) {
             healthSize++;
+        } else {
+            return;
         }
         // Completion is detected only by counting callbacks. Each counter has to reach the size of
         // its adapter's list. A hidden or empty health grid has size 0, which matches a healthSize
