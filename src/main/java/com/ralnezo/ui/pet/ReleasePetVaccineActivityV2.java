@@ -388,9 +388,9 @@ public class ReleasePetVaccineActivityV2 extends BaseActivity implements IVaccin
         // The stored image value is a full URL: QINIU_BASE followed by the uploaded file name.
         String path = BaseInterface.QINIU_BASE + filename;
         LogUtils.d("yang", "path==" + path);
-        // The path goes to the dose of the page open when the upload finishes, not the page open
-        // when it started. Only this assignment lets the photo check under tv_next pass.
-        switch (page) {
+        // The path goes to the dose whose id was passed when the upload started. Only this
+        // assignment lets the photo check under tv_next pass.
+        switch (id) {
             case TYPE_FIRST:
                 imgPath1 = path;
                 break;
@@ -498,8 +498,21 @@ public class ReleasePetVaccineActivityV2 extends BaseActivity implements IVaccin
                             ToastUtils.showToast(ReleasePetVaccineActivityV2.this, "请添加照片");
                             return;
                         }
-                        // Reaching here needs page 3 to pass validation. Pages 1 and 2 are not
-                        // checked again, because their tabs could only open after they passed.
+                        // Reaching here needs page 3 to pass validation. Pages 1 and 2 can be
+                        // edited again through their tabs, so their addresses and date order are
+                        // checked again.
+                        if (!MyUtil.checkIsNotNull(address1) || !MyUtil.checkIsNotNull(address2)) {
+                            ToastUtils.showToast(ReleasePetVaccineActivityV2.this, "请输入注射地点");
+                            return;
+                        }
+                        if (DateUtil.compare_date(date1, date2) >= 0) {
+                            ToastUtils.showToast(ReleasePetVaccineActivityV2.this, "第二针不能在第一针前！");
+                            return;
+                        }
+                        if (DateUtil.compare_date(date2, date3) >= 0) {
+                            ToastUtils.showToast(ReleasePetVaccineActivityV2.this, "第三针不能在第二针前！");
+                            return;
+                        }
                         List<AddPetV2Entity.VaccineListBean> vaccineList = new ArrayList<>();
                         AddPetV2Entity.VaccineListBean sendData1 = new AddPetV2Entity.VaccineListBean();
                         sendData1.setTime(DateUtil.strToTime(date1));
@@ -698,7 +711,7 @@ public class ReleasePetVaccineActivityV2 extends BaseActivity implements IVaccin
                                 String format = CheckFileFormatUtil.getFileType(path);
                                 String parseFileName = ImageUtils.parseFileName(userId, "av", format);
                                 // The last argument tells the upload which dose it belongs to.
-                                // uploadComplete still assigns the path by the current page.
+                                // uploadComplete assigns the path by that id.
                                 uploadFilePresenter.sendReleaseFile(ReleasePetVaccineActivityV2.this, f, parseFileName, token, 1);
                                 break;
                             case TYPE_SECOND:
