@@ -509,6 +509,10 @@ public class UpdatePetActivity extends BaseActivity implements IUploadFileView, 
      */
     @Override
     public void uploadComplete(int type, String path) {
+        // A callback for a file that is not part of the current submit is not counted.
+        if (!petFileNameList1.contains(path) && !petFileNameList2.contains(path)) {
+            return;
+        }
         if (type == 0) {
             adSize2++;
         } else if (type == 1) {
@@ -790,8 +794,9 @@ public class UpdatePetActivity extends BaseActivity implements IUploadFileView, 
 
 
     /**
-     * Builds petImgs from the two name lists, with ads first as type 0 and then descriptions as
-     * type 1, and sends the update. It runs only after every pending upload has completed.
+     * Builds petImgs from the two name lists, with ads first as type 0, then descriptions as
+     * type 1, then the loaded health images as type 2, and sends the update. It runs only after
+     * every pending upload has completed.
      */
     private void commitData() {
         for (int i = 0; i < petFileNameList1.size(); i++) {
@@ -830,6 +835,14 @@ public class UpdatePetActivity extends BaseActivity implements IUploadFileView, 
                 String imgPath = BaseInterface.QINIU_BASE + petFileNameList2.get(i);
                 petImgsBean.setAddr(imgPath);
             }
+            petImgsBeanListAll.add(petImgsBean);
+        }
+
+        for (int i = 0; i < selectHealthList.size(); i++) {
+            AddPetV2Entity.PetImgsBean petImgsBean = new AddPetV2Entity.PetImgsBean();
+            petImgsBean.setType(2);
+            petImgsBean.setImgType(0);
+            petImgsBean.setAddr(selectHealthList.get(i).getPath());
             petImgsBeanListAll.add(petImgsBean);
         }
 
