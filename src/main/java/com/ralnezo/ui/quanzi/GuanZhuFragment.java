@@ -331,6 +331,10 @@ public class GuanZhuFragment extends BaseFragment implements View.OnClickListene
         }
         if (refreshLayout != null && refreshLayout.isLoading()) {
             refreshLayout.finishLoadmore();
+            // The requested page was not shown, so the next load-more asks for it again.
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
