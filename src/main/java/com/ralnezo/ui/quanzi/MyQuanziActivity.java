@@ -171,7 +171,7 @@ public class MyQuanziActivity extends BaseActivity implements IQuanziView {
                     Intent intent = new Intent(MyQuanziActivity.this, QuanZiDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("id", "" + list.get(position).id);
-                    bundle.getBoolean("isImage", !TextUtils.isEmpty(list.get(position).image));
+                    bundle.putBoolean("isImage", !TextUtils.isEmpty(list.get(position).image));
                     intent.putExtras(bundle);
                     startActivityForResult(intent, 2);
                 }
