@@ -340,6 +340,7 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
             // After a top-level comment the list is reloaded from page 1, so the new comment
             // appears and paging restarts.
             commentCurrent = 1;
+            comChildPageMap.clear();
             commentsPresenter.getCommentsList(this, "" + id, commentCurrent);
         }
     }
@@ -530,7 +531,7 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
                 finish();
                 break;
             case R.id.ll_like:
-                if (UserHelpUtils.checkLogin(this)) {
+                if (UserHelpUtils.checkLogin(this) && mMements != null) {
                     TreeMap<String, Object> params = new TreeMap<>();
                     params.put("id", id + "");
                     // Sends "1" to like when not yet liked and "0" to unlike; showResult(int) then
@@ -548,7 +549,7 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
                 }
                 break;
             case R.id.ll_user_info:
-                if (UserHelpUtils.checkLogin(this)) {
+                if (UserHelpUtils.checkLogin(this) && mMements != null) {
                     intent = new Intent(this, UserPageActivity.class);
                     intent.putExtra("userId", mMements.userId);
                     intent.putExtra("nickname", mMements.userNickName);
@@ -557,7 +558,7 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
                 }
                 break;
             case R.id.tv_follow:
-                if (UserHelpUtils.checkLogin(this)) {
+                if (UserHelpUtils.checkLogin(this) && mMements != null) {
                     TreeMap<String, Object> params = new TreeMap<>();
                     params.put("userId", userId);
                     params.put("fUserId", mMements.userId);
