@@ -250,16 +250,16 @@ public class QuanziFragment extends BaseFragment implements IQuanziView {
                 adapter.notifyDataSetChanged();
             }
         }
-        // For example, with 10 rows already shown, startIndex is 9 and the notified range starts
-        // there.
-        int startIndex = this.list.size() > 0 ? this.list.size() - 1 : 0;
+        // For example, with 10 rows already shown, startIndex is 10 and the new rows are inserted
+        // from there.
+        int startIndex = this.list.size();
         // An empty page stops auto load-more until a refresh or city change clears the flag.
         if (list == null || list.size() == 0) {
             if (refreshLayout != null) refreshLayout.setLoadmoreFinished(true);
         } else {
             rlNoData.setVisibility(View.GONE);
             this.list.addAll(list);
-            adapter.notifyItemRangeChanged(startIndex, list.size());
+            adapter.notifyItemRangeInserted(startIndex, list.size());
         }
     }
 
@@ -295,6 +295,7 @@ public class QuanziFragment extends BaseFragment implements IQuanziView {
             refreshLayout.finishRefresh();
         }
         if (refreshLayout != null && refreshLayout.isLoading()) {
+            if (page > 1) page--;
             refreshLayout.finishLoadmore();
         }
     }
