@@ -111,6 +111,10 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
      * Page of the video list, starting at 1.
      */
     private int current = 1;
+    /**
+     * List size at which the last ahead-of-time page request was made, or -1 when none is pending.
+     */
+    private int prefetchSize = -1;
     private String userId;
     private RLoadingDialog rLoadingDialog;
     private int focusPosition=0;
@@ -257,7 +261,9 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
             @Override
             public void onPageSelected(int position, boolean isBottom) {
                 // fetch the next page ahead of time when seven videos are left
-                if (videoDetailAdapter.getData().size() - position == 7) {
+                if (videoDetailAdapter.getData().size() - position == 7
+                        && prefetchSize != videoDetailAdapter.getData().size()) {
+                    prefetchSize = videoDetailAdapter.getData().size();
                     // The test is for equality. At 10 items per page, a list of 10 reaches it at
                     // position 3 and requests page 2.
                     current++;
@@ -327,6 +333,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh turns load-more back on after an empty page switched it off.
                 VideoDetailActivity.this.refreshLayout.setLoadmoreFinished(false);
+                prefetchSize = -1;
                 current=1;
                 loadData();
             }
@@ -375,7 +382,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
         // Page 1 replaces the list, and later pages are appended.
         if (current==1){
             videoDetailAdapter.setNewData(data);
-        }else{
+        }else if (data != null){
             videoDetailAdapter.addData(data);
         }
     }
