@@ -172,7 +172,7 @@ public class SearchQuanziFragment extends BaseFragment implements IQuanziView {
 
     /**
      * The first visibility is skipped because initData already loaded. Later visits re-read userId
-     * and fetch the current page again.
+     * and reload from the first page.
      */
     private boolean isFirst = true;
 
@@ -186,6 +186,10 @@ public class SearchQuanziFragment extends BaseFragment implements IQuanziView {
                 userId = getMContext().getSharedPreferences("loginToken", Context.MODE_PRIVATE).getString("userId", "");
                 if (presenter == null)
                     presenter = new QuanziPresenter(this, this);
+                page = 1;
+                if (refreshLayout != null) {
+                    refreshLayout.setLoadmoreFinished(false);
+                }
                 getData();
             }
         }
