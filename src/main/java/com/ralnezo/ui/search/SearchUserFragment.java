@@ -132,7 +132,8 @@ public class SearchUserFragment extends BaseFragment implements IUserFocusView {
             if (focusPresenter == null) {
                 focusPresenter = new UserFocusPresenter(SearchUserFragment.this, SearchUserFragment.this);
             }
-            // Uses page as it stands, without resetting it to 1.
+            // Starts again from page 1 on every show.
+            page = 1;
             focusPresenter.getSearchFocusList(getMContext(), key, userId, page);
 
         }
