@@ -282,6 +282,7 @@ public class SearchBaseResultFragment extends LazyBaseFragment implements ISearc
         // A sort change restarts at page 1 and fetches again.
         current = 1;
         sort= searchEvent.getSort();
+        refreshLayout.setLoadmoreFinished(false);
         getData();
     }
 
