@@ -121,6 +121,7 @@ public class SearchProductActivity extends BaseActivity {
                 rlHistory.setVisibility(View.GONE);
                 // Removes the stored list; the chips and the section are hidden at once.
                 Hawk.delete(PRODUCT_SEARCH);
+                searchList = new ArrayList<>();
                 break;
         }
     }
