@@ -471,6 +471,10 @@ public class ReleaseServiceActivity3 extends BaseActivity implements IReleaseVie
      */
     @Override
     public void uploadComplete(int type, String imgPath) {
+        // A callback from an upload sent by an earlier release attempt is not counted.
+        if ((type == 0 && !petFileNameList1.contains(imgPath)) || (type == 1 && !petFileNameList2.contains(imgPath))) {
+            return;
+        }
         if (type == 0) adSize++;
         else if (type == 1) desSize++;
         if (mAdAdapter.getData().size() == adSize
@@ -702,6 +706,7 @@ public class ReleaseServiceActivity3 extends BaseActivity implements IReleaseVie
                 // The class name is needed because the local Calendar named startDate in this
                 // method hides the field.
                 ReleaseServiceActivity3.this.startDate = DateUtil.strToTime2(sdf.format(date) + " 00:00:00");
+                ReleaseServiceActivity3.this.endDate = null;
                 //延时显示endDatePicker
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -762,16 +767,17 @@ public class ReleaseServiceActivity3 extends BaseActivity implements IReleaseVie
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 // The class name is needed because the local Calendar named endDate hides the
                 // field.
-                ReleaseServiceActivity3.this.endDate = DateUtil.strToTime2(sdf.format(date) + " 23:59:59");
+                String pickedEndDate = DateUtil.strToTime2(sdf.format(date) + " 23:59:59");
 
                 // The start date is kept at 00:00:00 and the end date at 23:59:59, so choosing the
                 // same day for both passes this check, because start is then below end. On failure
                 // the picker stays open, since its finish button only calls returnData and
                 // dismissal happens here.
-                if (Long.parseLong(ReleaseServiceActivity3.this.startDate) > Long.parseLong(ReleaseServiceActivity3.this.endDate)) {
+                if (Long.parseLong(ReleaseServiceActivity3.this.startDate) > Long.parseLong(pickedEndDate)) {
                     ToastUtils.showToast(ReleaseServiceActivity3.this, "结束日期要大于开始日期");
                     return;
                 }
+                ReleaseServiceActivity3.this.endDate = pickedEndDate;
                 pvCustomTime2.dismiss();
                 tvTime.setText(DateUtil.timeToStr(ReleaseServiceActivity3.this.startDate) + "至"
                         + DateUtil.timeToStr(ReleaseServiceActivity3.this.endDate));
