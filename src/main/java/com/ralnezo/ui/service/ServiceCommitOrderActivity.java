@@ -215,8 +215,8 @@ public class ServiceCommitOrderActivity extends BaseActivity implements IService
         });
 
 
-        // phone is read only here and not in onResume. A number bound on the next screen is not
-        // seen until this activity is created again.
+        // phone is read here and again in onResume, so a number bound on the next screen is
+        // seen when the user returns.
         SharedPreferences sp = mContext.getSharedPreferences("loginToken", Context.MODE_PRIVATE);
         phone = sp.getString("phone", "");
         if (MyUtil.checkIsNotNull(phone)) {
@@ -332,5 +332,9 @@ public class ServiceCommitOrderActivity extends BaseActivity implements IService
     @Override
     protected void onResume() {
         super.onResume();
+        phone = getSharedPreferences("loginToken", Context.MODE_PRIVATE).getString("phone", "");
+        if (MyUtil.checkIsNotNull(phone)) {
+            tvPhone.setText(InputUtils.hidePhoneNum(phone));
+        }
     }
 }
