@@ -166,12 +166,16 @@ public class ServiceCommitOrderActivity2 extends BaseActivity implements IServic
             @Override
             public void updateGoodsNumber(int goodsNumber) {
                 // Total is unit price times count minus the coupon value, e.g. price 30, count 2,
-                // coupon "10" gives 50. getPrice() must be a numeric string here or parseDouble
-                // throws.
+                // coupon "10" gives 50, with a floor of 0.01 when the coupon exceeds the total.
+                // getPrice() must be a numeric string here or parseDouble throws.
                 if (couponsEntity != null) {
+                    double total = service.price * goodsNumber - Double.parseDouble(couponsEntity.getPrice());
+                    if (total < 0) {
+                        total = 0.01;
+                    }
                     tvTotalPrice.setText(DefaultValue.setCostDefaultValue(String
-                            .valueOf(service.price * goodsNumber - Double.parseDouble(couponsEntity.getPrice()))));
-                    tvOrderPrice.setText("¥" + DefaultValue.setCostDefaultValue((String.valueOf(service.price * goodsNumber - Double.parseDouble(couponsEntity.getPrice())))));
+                            .valueOf(total)));
+                    tvOrderPrice.setText("¥" + DefaultValue.setCostDefaultValue((String.valueOf(total))));
                 } else {
                     tvTotalPrice.setText(DefaultValue.setCostDefaultValue(String
                             .valueOf(service.price * goodsNumber)));
@@ -443,9 +447,9 @@ public class ServiceCommitOrderActivity2 extends BaseActivity implements IServic
                 if (MyUtil.checkIsNotNull(conponPrice)) {
                     tvCoupons.setText("-¥" + conponPrice);
                     Double coupons = Double.parseDouble(conponPrice);
-                    // A coupon above the unit price gives a floor of 0.01. Otherwise the total is
+                    // A coupon above count × price gives a floor of 0.01. Otherwise the total is
                     // count × price − coupon to two decimals, e.g. 30 × 2 − 10 = "50.00".
-                    if (coupons > service.price) {
+                    if (coupons > service.price * tvChangeNum.getGoodsNumber()) {
                         tvOrderPrice.setText("¥0.01");
                         tvTotalPrice.setText("0.01");
                     } else {
@@ -456,9 +460,9 @@ public class ServiceCommitOrderActivity2 extends BaseActivity implements IServic
                     tvCoupons.setText("-¥0.00");
                 }
             } else {
-                // No coupon was returned: the badge goes back to the count style, which needs
-                // showUserCouponsCountResult to have set mCouponsCountEntity already.
-                if (MyUtil.checkIsNotNull(mCouponsCountEntity.getCount()) && !mCouponsCountEntity.getCount().equals("0")) {
+                // No coupon was returned: the badge goes back to the count style, or to the
+                // "暂无可用" style when showUserCouponsCountResult has not set mCouponsCountEntity.
+                if (mCouponsCountEntity != null && MyUtil.checkIsNotNull(mCouponsCountEntity.getCount()) && !mCouponsCountEntity.getCount().equals("0")) {
                     tvCoupons.setSolid(Color.parseColor("#FF0303"));
                     tvCoupons.setTextColor(Color.parseColor("#ffffff"));
                     tvCoupons.setText(mCouponsCountEntity.getCount() + "张可用");
