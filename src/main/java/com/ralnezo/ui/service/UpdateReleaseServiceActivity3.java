@@ -548,11 +548,15 @@ public class UpdateReleaseServiceActivity3 extends BaseActivity implements IRele
 
     /**
      * The type matches the last argument of sendReleaseFile2: 0 for the ad grid, 1 for the
-     * introduction grid. The file name is not used here, because names were stored in grid order
-     * when each upload was sent.
+     * introduction grid. The file name only matches callbacks to the current release attempt,
+     * because names were stored in grid order when each upload was sent.
      */
     @Override
     public void uploadComplete(int type, String fileName) {
+        // A callback from an upload sent by an earlier release attempt is not counted.
+        if ((type == 0 && !petFileNameList1.contains(fileName)) || (type == 1 && !petFileNameList2.contains(fileName))) {
+            return;
+        }
         if(type ==0) {
             adSize2++;
         }
@@ -853,6 +857,7 @@ public class UpdateReleaseServiceActivity3 extends BaseActivity implements IRele
                 String timeStr = format.format(date);
                 // The start is stored as the timestamp of 00:00:00 on the chosen day.
                 startDate = DateUtil.strToTime2(timeStr+" 00:00:00");
+                endDate = null;
 
                 // tv_finish calls returnData before dismiss, so the end picker is opened 500 ms
                 // later, after the start picker has been dismissed.
@@ -914,14 +919,15 @@ public class UpdateReleaseServiceActivity3 extends BaseActivity implements IRele
                 String timeStr = format.format(date);
                 // The end is stored as 23:59:59 of the chosen day, so picking the same day as the
                 // start is accepted.
-                endDate = DateUtil.strToTime2(timeStr+" 23:59:59");
+                String pickedEndDate = DateUtil.strToTime2(timeStr+" 23:59:59");
 
                 // An end earlier than the start shows a toast and leaves this picker open, because
                 // it is only dismissed below.
-                if(Long.parseLong(startDate) > Long.parseLong(endDate)){
+                if(Long.parseLong(startDate) > Long.parseLong(pickedEndDate)){
                     ToastUtils.showToast(UpdateReleaseServiceActivity3.this,"结束日期要大于开始日期");
                     return;
                 }
+                endDate = pickedEndDate;
 
                 pvCustomTime2.dismiss();
                 tvTime.setText(DateUtil.timeToStr(startDate)+"至"+DateUtil.timeToStr(endDate));
