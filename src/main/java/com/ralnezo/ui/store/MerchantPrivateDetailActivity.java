@@ -137,7 +137,7 @@ public class MerchantPrivateDetailActivity extends BaseActivity implements UserI
     @Override
     protected void initView() {
 
-        // Read once. Nothing in this class reads it again later.
+        // Read here, and read again before a follow request.
         mUserId = UserHelpUtils.getInstance().getUserId();
 
         mLoadingDialog = new RLoadingDialog(this, false);
@@ -198,9 +198,9 @@ public class MerchantPrivateDetailActivity extends BaseActivity implements UserI
                 likePos = position;
                 TreeMap<String, Object> params = new TreeMap<>();
                 params.put("id", star.getId());
-                params.put("userId", userId);
+                params.put("userId", mUserId);
                 params.put("contentType", 0);
-                circlePresenter.changeLike(MerchantPrivateDetailActivity.this, params, userId);
+                circlePresenter.changeLike(MerchantPrivateDetailActivity.this, params, mUserId);
             }
         });
 
@@ -474,12 +474,13 @@ public class MerchantPrivateDetailActivity extends BaseActivity implements UserI
                     return;
                 }
                 if (UserHelpUtils.checkLogin(this)) {
+                    mUserId = UserHelpUtils.getInstance().getUserId();
                     TreeMap<String, Object> params = new TreeMap<>();
                     // The logged-in user follows or unfollows the viewed user, sent as fUserId.
                     params.put("userId", mUserId);
                     params.put("fUserId", userId);
                     //关注状态 0：未关注，1：已关注
-                    if (mUserInfoEntity.getHasFollow().equals("0")) {
+                    if (mUserInfoEntity.getHasFollow() == null || mUserInfoEntity.getHasFollow().equals("0")) {
                         circlePresenter.addFocus(this, params);
                     } else {
                         circlePresenter.cancelFocus(this, params);
