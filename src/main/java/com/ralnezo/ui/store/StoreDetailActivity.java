@@ -579,9 +579,15 @@ public class StoreDetailActivity extends BaseFragmentActivity implements IStoreV
                                 tvTitle.setText("宠物");
                             }
                         } else if (typeArray.length == 2) {
-                            // Both orders of each pair are accepted. The three-entry title arrays
-                            // are indexed by tab position 0..2.
-                            if (type.equals("1,2") || type.equals("2,1")) {
+                            // Tabs 1 and 2 follow the order of the business type values, as the
+                            // pages do. Both orders of each pair are accepted for the "all" tab.
+                            if (index > 0 && typeArray[index - 1].equals("1")) {
+                                tvTitle.setText("商品");
+                            } else if (index > 0 && typeArray[index - 1].equals("2")) {
+                                tvTitle.setText("服务");
+                            } else if (index > 0 && typeArray[index - 1].equals("3")) {
+                                tvTitle.setText("宠物");
+                            } else if (type.equals("1,2") || type.equals("2,1")) {
                                 tvTitle.setText(titleStr4[index]);
                             } else if (type.equals("1,3") || type.equals("3,1")) {
                                 tvTitle.setText(titleStr2[index]);
