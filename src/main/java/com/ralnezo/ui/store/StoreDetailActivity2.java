@@ -408,12 +408,14 @@ public class StoreDetailActivity2 extends BaseFragmentActivity implements IStore
                                 tvTitle.setText("宠物");
                             }
                         } else if (types.length == 2) {
-                            if (businessType.equals("1,2") || businessType.equals("2,1")) {
-                                tvTitle.setText(titleStr4[index]);
-                            } else if (businessType.equals("1,3") || businessType.equals("3,1")) {
-                                tvTitle.setText(titleStr2[index]);
-                            } else if (businessType.equals("2,3") || businessType.equals("3,2")) {
-                                tvTitle.setText(titleStr3[index]);
+                            if (index == 0) {
+                                tvTitle.setText(titleStr[0]);
+                            } else if (types[index - 1].equals("1")) {
+                                tvTitle.setText("商品");
+                            } else if (types[index - 1].equals("2")) {
+                                tvTitle.setText("服务");
+                            } else if (types[index - 1].equals("3")) {
+                                tvTitle.setText("宠物");
                             }
 
                         } else {
