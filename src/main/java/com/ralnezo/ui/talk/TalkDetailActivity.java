@@ -362,6 +362,9 @@ public class TalkDetailActivity extends BaseActivity implements ITalkDetailView,
         }
         ToastUtils.showToast(this, msg);
         if (refreshLayout != null && refreshLayout.isLoading()) {
+            if (current > 1) {
+                current--;
+            }
             refreshLayout.finishLoadmore();
         }
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
