@@ -195,6 +195,10 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
                     // replies".
                     case 1:
                     case 2:
+                        if (!UserHelpUtils.checkLogin(TalkDetailSubActivity.this)) {
+                            break;
+                        }
+                        userId = getSharedPreferences("loginToken", MODE_PRIVATE).getString("userId", "");
                         comSendPosition = position;
                         commentId = comments.commentId;
                         sendMsgDialog(view, true, comments, comSendPosition);
@@ -340,12 +344,12 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
             case R.id.tv_like_num:
             case R.id.ll_like:
 
-                if (UserHelpUtils.checkLogin(this)) {
+                if (UserHelpUtils.checkLogin(this) && mTalkDetailSubEntity != null) {
                     TreeMap<String, Object> map = new TreeMap<>();
                     map.put("id", id);
                     // Sends "1" to like when the current status is "0", and "0" to unlike
                     // otherwise. This needs the detail to have loaded first.
-                    map.put("type", mTalkDetailSubEntity.getLikeStatus().equals("0") ? "1" : "0");
+                    map.put("type", !MyUtil.checkIsNotNull(mTalkDetailSubEntity.getLikeStatus()) || mTalkDetailSubEntity.getLikeStatus().equals("0") ? "1" : "0");
                     map.put("contentType", 2);
                     quanziPresenter.changeLike(this, map, userId);
                 }
@@ -385,7 +389,7 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
 
         // The local state is flipped only after the server confirms, and the count moves by one to
         // match. praiseCount must be a numeric string.
-        if (mTalkDetailSubEntity.getLikeStatus().equals("1")) {
+        if ("1".equals(mTalkDetailSubEntity.getLikeStatus())) {
             imgLike.setImageResource(R.mipmap.icon_unlike3);
             int num = Integer.valueOf(mTalkDetailSubEntity.getPraiseCount()) - 1;
             mTalkDetailSubEntity.setPraiseCount("" + num);
@@ -429,6 +433,7 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
         // locally.
         if (!mIsReply) {
             commentCurrent = 1;
+            comChildPageMap.clear();
             commentsPresenter.getCommentsList(this, id, commentCurrent);
         }
     }
