@@ -243,7 +243,14 @@ public class TalkSortActivity extends BaseActivity implements IFindView {
 
     @Override
     public void showTypeTalkSubListError() {
-
+        // A failed page is requested again on the next load-more.
+        if (refreshLayout != null && refreshLayout.isLoading()) {
+            current--;
+            refreshLayout.finishLoadmore();
+        }
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     public void getTalkTypeData() {
