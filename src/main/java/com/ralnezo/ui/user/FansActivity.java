@@ -177,7 +177,7 @@ public class FansActivity extends BaseActivity implements IFollowView {
             followAdapter.addData(mData);
         }
         //判断是否加载完成，可实现“已加载全部”
-        if (mData == null || mData.size() == 0) {
+        if (refreshLayout != null && (mData == null || mData.size() == 0)) {
             // Paging ends only on an empty page, not a short one: 4 rows with limit 10 still
             // allows another request.
             refreshLayout.setLoadmoreFinished(true);
@@ -187,7 +187,7 @@ public class FansActivity extends BaseActivity implements IFollowView {
     @Override
     public void showFollow() {
         // "0" becomes "1"; any other value becomes "0".
-        if (followAdapter.getData().get(mPosition).getFollowStatus().equals("0")) {
+        if ("0".equals(followAdapter.getData().get(mPosition).getFollowStatus())) {
             followAdapter.getData().get(mPosition).setFollowStatus("1");
         } else {
             followAdapter.getData().get(mPosition).setFollowStatus("0");
