@@ -171,7 +171,7 @@ public class FollowActivity extends BaseActivity implements IFollowView {
             followAdapter.addData(mData);
         }
         //判断是否加载完成，可实现“已加载全部”
-        if (mData == null || mData.size() == 0) {
+        if ((mData == null || mData.size() == 0) && refreshLayout != null) {
             // Paging ends only on an empty page, not a short one: 4 rows with limit 10 still
             // allows another request.
             refreshLayout.setLoadmoreFinished(true);
