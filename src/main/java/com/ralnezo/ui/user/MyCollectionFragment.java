@@ -288,6 +288,7 @@ public class MyCollectionFragment extends BaseFragment implements IFavouriteView
         // so no request is made.
         if (isVisibleToUser) {
             if (type == 2 || type == 3) {
+                page = 1;
                 getList();
             }
         }
