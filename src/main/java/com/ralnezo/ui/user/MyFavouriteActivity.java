@@ -94,9 +94,10 @@ public class MyFavouriteActivity extends BaseFragmentActivity {
         });
 
         // Cancel always leaves edit mode. setChecked does not fire the checkbox click listener, so
-        // isAll keeps its last value here.
+        // isAll is cleared here as well.
         tvCancel.setOnClickListener(view -> {
             isEdit = false;
+            isAll = false;
             checkbox.setChecked(false);
             rlEdit.setVisibility(View.GONE);
             tvRight.setText("编辑");
@@ -115,7 +116,7 @@ public class MyFavouriteActivity extends BaseFragmentActivity {
             }
         });
 
-        // This is a click listener, so only a user tap changes isAll. setChecked calls from the
+        // This is a click listener, so it runs only on a user tap. setChecked calls from the
         // fragments' onSelectAll update the box without calling doEdit back.
         checkbox.setOnClickListener(view -> {
             isAll = checkbox.isChecked();
@@ -129,9 +130,9 @@ public class MyFavouriteActivity extends BaseFragmentActivity {
         mFragments = new ArrayList<>();
         // The arguments 1, 2 and 3 follow the page order used by the title array and the switch in
         // doEdit.
-        petFragment = MyCollectionFragment.newInstance(1);
-        goodsFragment = MyCollectionFragment.newInstance(2);
-        serviceFragment = MyCollectionFragment.newInstance(3);
+        petFragment = findOrCreateFragment(0, 1);
+        goodsFragment = findOrCreateFragment(1, 2);
+        serviceFragment = findOrCreateFragment(2, 3);
 
         mFragments.add(petFragment);
         mFragments.add(goodsFragment);
@@ -225,6 +226,7 @@ public class MyFavouriteActivity extends BaseFragmentActivity {
         petFragment.setOnDataChangeListener(new MyCollectionFragment.OnDataChangeListener() {
             @Override
             public void onSelectAll(boolean isAll) {
+                MyFavouriteActivity.this.isAll = isAll;
                 checkbox.setChecked(isAll);
             }
         });
@@ -232,6 +234,7 @@ public class MyFavouriteActivity extends BaseFragmentActivity {
         goodsFragment.setOnDataChangeListener(new MyCollectionFragment.OnDataChangeListener() {
             @Override
             public void onSelectAll(boolean isAll) {
+                MyFavouriteActivity.this.isAll = isAll;
                 checkbox.setChecked(isAll);
             }
         });
@@ -239,6 +242,7 @@ public class MyFavouriteActivity extends BaseFragmentActivity {
         serviceFragment.setOnDataChangeListener(new MyCollectionFragment.OnDataChangeListener() {
             @Override
             public void onSelectAll(boolean isAll) {
+                MyFavouriteActivity.this.isAll = isAll;
                 checkbox.setChecked(isAll);
             }
         });
@@ -257,6 +261,12 @@ public class MyFavouriteActivity extends BaseFragmentActivity {
         }else if (mViewPager.getCurrentItem() == 2){
             serviceFragment.doEdit(isEdit, isAll);
         }
+    }
+
+    private MyCollectionFragment findOrCreateFragment(int position, int type) {
+        Fragment f = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + mViewPager.getId() + ":" + position);
+        return f instanceof MyCollectionFragment ? (MyCollectionFragment) f : MyCollectionFragment.newInstance(type);
     }
     @Override
     protected void initEvents() {
