@@ -191,7 +191,7 @@ public class ActivityVoteActivity extends BaseFragmentActivity implements IActiv
         });
         tvToSearch.setOnClickListener(v -> {
             ((InputMethodManager) etSearch.getContext().getSystemService(INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(ActivityVoteActivity.this.getCurrentFocus().getWindowToken(),
+                    .hideSoftInputFromWindow(etSearch.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
             keyWord = etSearch.getText().toString();
             selectView(0);
