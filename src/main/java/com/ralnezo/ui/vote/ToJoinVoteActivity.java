@@ -150,6 +150,7 @@ public class ToJoinVoteActivity extends BaseActivity implements IUploadFileView,
                 startActivityForResult(new Intent(this, LoginActivity.class),123);
                 return;
             }
+            userId = token1;
             if(TextUtils.isEmpty(etName.getText().toString())){
                 ToastUtils.showToast(this,"请输入萌宠名称");
                 return;
