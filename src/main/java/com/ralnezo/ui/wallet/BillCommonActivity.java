@@ -131,7 +131,7 @@ public class BillCommonActivity extends BaseActivity implements WalletRecordView
         tvTitle2.setText(entity.getTitle());
         // Codes 0 to 3 map to a payment label. Any other code leaves the text as the layout has
         // it.
-        switch (entity.getPayType()) {
+        if (MyUtil.checkIsNotNull(entity.getPayType())) switch (entity.getPayType()) {
             case "0":
                 tvPayType.setText("平台");
                 break;
