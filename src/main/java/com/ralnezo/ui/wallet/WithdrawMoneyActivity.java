@@ -329,19 +329,27 @@ public class WithdrawMoneyActivity extends BaseActivity implements ITiXianView, 
         // Withdrawal is enabled only when an account is bound and 0.1 ≤ amount ≤ allMoney. With
         // allMoney 5.00, "0.05" and "5.01" are disabled, and "0.1" and "5" are enabled.
         if (llBind.getVisibility() == View.VISIBLE) {
-            if (MyUtil.checkIsNotNull(etMoney.getText().toString()) && Double.valueOf(etMoney.getText().toString()) >= 0.1 && Double.valueOf(etMoney.getText().toString()) <= allMoney) {
+            if (MyUtil.checkIsNotNull(etMoney.getText().toString()) && parseMoney() >= 0.1 && parseMoney() <= allMoney) {
                 tvTixian.setEnabled(true);
             } else {
-                if (!TextUtils.isEmpty(etMoney.getText().toString()) && Double.valueOf(etMoney.getText().toString()) > allMoney) {
+                if (!TextUtils.isEmpty(etMoney.getText().toString()) && parseMoney() > allMoney) {
                     etMoney.setHint("0.00");
                 }
                 tvTixian.setEnabled(false);
             }
         } else {
-            if (!TextUtils.isEmpty(etMoney.getText().toString()) && Double.valueOf(etMoney.getText().toString()) > allMoney) {
+            if (!TextUtils.isEmpty(etMoney.getText().toString()) && parseMoney() > allMoney) {
                 etMoney.setHint("0.00");
             }
             tvTixian.setEnabled(false);
+        }
+    }
+
+    private double parseMoney() {
+        try {
+            return Double.parseDouble(etMoney.getText().toString());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
         }
     }
 
