@@ -160,12 +160,17 @@ public class AgreementActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
         if (webview != null) {
 
-            webview.destroy();
             webview.setWebChromeClient(null);
             webview.setWebViewClient(null);
             webview.clearCache(true);
+            webview.destroy();
         }
+        super.onDestroy();
     }
 }
