@@ -73,6 +73,8 @@ public class CustomerUpdateChecker implements IUpdateChecker {
             public ApkVersion parseEntity(JsonElement data) {
                 ApkVersion app = GsonUtils.fromJson(data.toString(), ApkVersion.class);
                 if (app == null || app.getAppId() == 0 || app.getAppId() <= UpdateUtils.getVersionCode(context)) {
+                    updateProxy.onAfterCheck();
+                    noNewVersion(null);
                     if (isToast){
                         ToastUtils.showToast(context,"您已经是最新版本了");
                     }
