@@ -3,9 +3,12 @@ package com.ralnezo.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 上传前压缩图片：长边缩到 MAX_SIDE 以内，按 QUALITY 重新编码到缓存目录。
@@ -52,6 +55,14 @@ public class CompressUtils {
                 bitmap = scaled;
             }
         }
+        Matrix matrix = orientationMatrix(path);
+        if (matrix != null) {
+            Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+            if (rotated != bitmap) {
+                bitmap.recycle();
+                bitmap = rotated;
+            }
+        }
         boolean png = "png".equals(type);
         File dir = new File(context.getCacheDir(), "compress");
         if (!dir.exists()) dir.mkdirs();
@@ -65,5 +76,26 @@ public class CompressUtils {
         }
         // 压缩后反而更大时上传原图
         return out.length() > 0 && out.length() < source.length() ? out : source;
+    }
+
+    private static Matrix orientationMatrix(String path) {
+        int o;
+        try {
+            o = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        } catch (IOException e) {
+            return null;
+        }
+        Matrix m = new Matrix();
+        switch (o) {
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL: m.setScale(-1, 1); break;
+            case ExifInterface.ORIENTATION_ROTATE_180: m.setRotate(180); break;
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL: m.setScale(1, -1); break;
+            case ExifInterface.ORIENTATION_TRANSPOSE: m.setRotate(90); m.postScale(-1, 1); break;
+            case ExifInterface.ORIENTATION_ROTATE_90: m.setRotate(90); break;
+            case ExifInterface.ORIENTATION_TRANSVERSE: m.setRotate(-90); m.postScale(-1, 1); break;
+            case ExifInterface.ORIENTATION_ROTATE_270: m.setRotate(-90); break;
+            default: return null;
+        }
+        return m;
     }
 }
