@@ -79,14 +79,14 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Only pet_types is dropped before onCreate runs. Any version increase therefore discards
+     * Only pet_types is dropped and created again. Any version increase therefore discards
      * every pet row and its is_choose selection, and the list has to be filled again through
      * insertPetTypes.
      */
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_PETTYPE);
-        onCreate(sqLiteDatabase);
+        sqLiteDatabase.execSQL(PETTYPE_CREATE_TABLE_SQL);
     }
 
     @Override
