@@ -139,15 +139,15 @@ public class TimeUtils {
         }
         String[] arr = birthday.split("-");
         //Calendar中的月份是0~11
-        GregorianCalendar targetDay = new GregorianCalendar(Integer.valueOf(arr[0]), Integer.valueOf(arr[1]), Integer.valueOf(arr[2]));
+        GregorianCalendar targetDay = new GregorianCalendar(Integer.valueOf(arr[0]), Integer.valueOf(arr[1]) - 1, Integer.valueOf(arr[2]));
 
         Calendar cal = Calendar.getInstance();
 
         //日期之差
         int day = cal.get(Calendar.DAY_OF_MONTH) - targetDay.get(Calendar.DAY_OF_MONTH);
-        // The written month is stored as a 0-based index, so one is added to the current month to
-        // compare the two on the same scale.
-        int month = (cal.get(Calendar.MONTH) + 1) - targetDay.get(Calendar.MONTH);
+        // The written month is converted to a 0-based index, so the two months are compared on the
+        // same scale.
+        int month = cal.get(Calendar.MONTH) - targetDay.get(Calendar.MONTH);
         int year = cal.get(Calendar.YEAR) - targetDay.get(Calendar.YEAR);
         // Borrows the previous month's length. For example, with a written month of 4 on day 20
         // and today being the sixth month on day 10, day is -10 and month is 2, which becomes day
