@@ -382,8 +382,11 @@ public class MyJGReceiver extends JPushMessageReceiver {
                 break;
             case AudioManager.RINGER_MODE_NORMAL:
                 try {
-                    // A new player is made for every arriving notification and replaces whatever
-                    // mPlayer held.
+                    // A new player is made for every arriving notification; whatever mPlayer held
+                    // is released and replaced.
+                    if (mPlayer != null) {
+                        mPlayer.release();
+                    }
                     mPlayer = new MediaPlayer();
 
                     file = context.getResources().openRawResourceFd(
