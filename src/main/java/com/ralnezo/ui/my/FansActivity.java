@@ -188,7 +188,7 @@ public class FansActivity extends BaseActivity implements IFollowView {
     @Override
     public void showFollow() {
         // Flips the tapped row between "0" and "1". Any value other than "0" becomes "0".
-        if ((followAdapter.getData().get(mPosition)).getFollowStatus().equals("0")) {
+        if ("0".equals((followAdapter.getData().get(mPosition)).getFollowStatus())) {
             (followAdapter.getData().get(mPosition)).setFollowStatus("1");
         } else {
             (followAdapter.getData().get(mPosition)).setFollowStatus("0");
