@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 4: the cart: select, change a quantity, settle, delete; and the rules that keep a line from being selected. */
@@ -86,10 +87,14 @@ public class CartTest {
         host.open(ShoppingCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCarActivity.class));
         RecyclerView lines = Shop.list(Shop.row(Shop.list(host, "rv"), 0), "rv_trolley_item");
         assertEquals(Arrays.asList("比瑞吉柔软猫窝", "冠能幼猫粮 1.5kg"), Shop.rowTexts(lines, "tv_title"));
-        Shop.tap(host, Shop.row(lines, 0).findViewById(Shop.id("checkbox")));
+        CheckBox offShelf = Shop.row(lines, 0).findViewById(Shop.id("checkbox"));
+        Shop.tap(host, offShelf);
         assertEquals("商品已下架", ShadowToast.getTextOfLatestToast());
-        Shop.tap(host, Shop.row(lines, 1).findViewById(Shop.id("checkbox")));
+        assertFalse(offShelf.isChecked());
+        CheckBox soldOut = Shop.row(lines, 1).findViewById(Shop.id("checkbox"));
+        Shop.tap(host, soldOut);
         assertEquals("暂无库存", ShadowToast.getTextOfLatestToast());
+        assertFalse(soldOut.isChecked());
         assertEquals("结算(0)", Shop.text(host, "tv_settle"));
     }
 }
