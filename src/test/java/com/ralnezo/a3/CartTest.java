@@ -97,4 +97,22 @@ public class CartTest {
         assertFalse(soldOut.isChecked());
         assertEquals("结算(0)", Shop.text(host, "tv_settle"));
     }
+
+    @Test
+    public void aCheckedStoreStaysCheckedWhenTheCartReloads() {
+        AppHost.login("13800000001", "123456");
+        Shop.cart("1001", 3002, 3021, 1, 3003, 3031, 2);
+        AppHost host = new AppHost();
+        host.open(ShoppingCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShoppingCarActivity.class));
+        Shop.tap(host, Shop.row(Shop.list(host, "rv"), 0).findViewById(Shop.id("checkbox")));
+        assertEquals("结算(2)", Shop.text(host, "tv_settle"));
+
+        // Settle and come back: the cart loads again and the store is still checked.
+        host.tap("tv_settle");
+        assertTrue(host.current() instanceof GoodsCommitOrderActivity);
+        host.back();
+        assertTrue(host.current() instanceof ShoppingCarActivity);
+        assertTrue(((CheckBox) Shop.row(Shop.list(host, "rv"), 0).findViewById(Shop.id("checkbox"))).isChecked());
+        assertEquals("结算(2)", Shop.text(host, "tv_settle"));
+    }
 }

@@ -161,4 +161,14 @@ public class MerchantOrdersTest extends SignedInMerchant {
         assertTrue(Merchant.rowTexts(rows, "tv_order_no").contains("订单编号: " + no));
         assertFalse(Merchant.rowTexts(rows, "tv_order_no").contains("订单编号: S2024A9001"));
     }
+
+    @Test
+    public void aTodaysOrderWithoutAnOrderTypeIsListed() {
+        String no = Merchant.copyOrder("G2024A9001", "TA9-TODAY-NOTYPE");
+        Merchant.record("orders", "orderNo", no).remove("orderType");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantTodayMonthOrderActivity.class).putExtra("type", 1);
+        host.open(MerchantTodayMonthOrderActivity.class, intent);
+        RecyclerView rows = Merchant.list(host, "rv_order");
+        assertTrue(Merchant.rowTexts(rows, "tv_order_no").contains("订单编号: " + no));
+    }
 }
