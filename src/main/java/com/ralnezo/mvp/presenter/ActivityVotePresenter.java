@@ -55,10 +55,10 @@ public class ActivityVotePresenter extends BasePresenter<IActivityVoteView, Life
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(errorMsg);
-                    // Codes 601 and 500 also trigger reLogin, while other codes only show the
+                    // Codes 601 and 40490 also trigger reLogin, while other codes only show the
                     // message. The application context must be a TaziApplication, or the cast
                     // throws.
-                    if (601 == errorCode || 500 == errorCode) {
+                    if (601 == errorCode || 40490 == errorCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -97,7 +97,7 @@ public class ActivityVotePresenter extends BasePresenter<IActivityVoteView, Life
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(errorMsg);
-                    if (601 == errorCode || 500 == errorCode) {
+                    if (601 == errorCode || 40490 == errorCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -138,7 +138,7 @@ public class ActivityVotePresenter extends BasePresenter<IActivityVoteView, Life
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(errorMsg);
-                    if (601 == errorCode || 500 == errorCode) {
+                    if (601 == errorCode || 40490 == errorCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -177,7 +177,7 @@ public class ActivityVotePresenter extends BasePresenter<IActivityVoteView, Life
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(errorMsg);
-                    if (601 == errorCode || 500 == errorCode) {
+                    if (601 == errorCode || 40490 == errorCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -216,7 +216,7 @@ public class ActivityVotePresenter extends BasePresenter<IActivityVoteView, Life
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(errorMsg);
-                    if (601 == errorCode || 500 == errorCode) {
+                    if (601 == errorCode || 40490 == errorCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
