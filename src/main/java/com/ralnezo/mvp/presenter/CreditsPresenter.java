@@ -48,9 +48,9 @@ public class CreditsPresenter extends BasePresenter<ICreditsView, LifecycleProvi
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(errorMsg);
-                    // Codes 601 and 500 also trigger reLogin, which requires the application
+                    // Codes 601 and 40490 also trigger reLogin, which requires the application
                     // context to be a TaziApplication.
-                    if (601 == errorCode || 500 == errorCode) {
+                    if (601 == errorCode || 40490 == errorCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -96,7 +96,7 @@ public class CreditsPresenter extends BasePresenter<ICreditsView, LifecycleProvi
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(errorMsg);
-                    if (601 == errorCode || 500 == errorCode) {
+                    if (601 == errorCode || 40490 == errorCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
