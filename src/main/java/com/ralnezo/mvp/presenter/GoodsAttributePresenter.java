@@ -58,9 +58,9 @@ public class GoodsAttributePresenter extends BasePresenter<IGoodsAttributeView, 
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    // Error codes 601 and 500 both send the application to re-login after the
+                    // Error codes 601 and 40490 both send the application to re-login after the
                     // message is shown.
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -105,7 +105,7 @@ public class GoodsAttributePresenter extends BasePresenter<IGoodsAttributeView, 
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
