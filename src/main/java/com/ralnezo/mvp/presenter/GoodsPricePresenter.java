@@ -51,9 +51,9 @@ public class GoodsPricePresenter extends BasePresenter<IGoodsPriceView, Lifecycl
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    // 601 and 500 trigger a re-login through TaziApplication, so context must
+                    // 601 and 40490 trigger a re-login through TaziApplication, so context must
                     // belong to an application of that type.
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -94,7 +94,7 @@ public class GoodsPricePresenter extends BasePresenter<IGoodsPriceView, Lifecycl
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
