@@ -49,9 +49,9 @@ public class PetPricePresenter extends BasePresenter<IPetPriceView, LifecyclePro
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    // 601 and 500 trigger re-login, which requires the application context to be a
+                    // 601 and 40490 trigger re-login, which requires the application context to be a
                     // TaziApplication.
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
