@@ -49,9 +49,9 @@ public class PostagePresenter extends BasePresenter<IPostageView, LifecycleProvi
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    // 601 and 500 trigger re-login, so context's application must be a
+                    // 601 and 40490 trigger re-login, so context's application must be a
                     // TaziApplication.
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
