@@ -63,9 +63,9 @@ public class QuanziPresenter extends BasePresenter<IQuanziView, LifecycleProvide
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    // 601 and 500 trigger re-login. The cast requires the application context to
+                    // 601 and 40490 trigger re-login. The cast requires the application context to
                     // be a TaziApplication.
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -115,7 +115,7 @@ public class QuanziPresenter extends BasePresenter<IQuanziView, LifecycleProvide
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -159,7 +159,7 @@ public class QuanziPresenter extends BasePresenter<IQuanziView, LifecycleProvide
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -201,7 +201,7 @@ public class QuanziPresenter extends BasePresenter<IQuanziView, LifecycleProvide
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -245,7 +245,7 @@ public class QuanziPresenter extends BasePresenter<IQuanziView, LifecycleProvide
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -284,7 +284,7 @@ public class QuanziPresenter extends BasePresenter<IQuanziView, LifecycleProvide
             public void onError(int errCode, String msg) {
                 if (getView() != null) {
                     getView().showToast(msg);
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -327,7 +327,7 @@ public class QuanziPresenter extends BasePresenter<IQuanziView, LifecycleProvide
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -370,7 +370,7 @@ public class QuanziPresenter extends BasePresenter<IQuanziView, LifecycleProvide
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
@@ -416,7 +416,7 @@ public class QuanziPresenter extends BasePresenter<IQuanziView, LifecycleProvide
                 if (getView() != null) {
                     getView().closeLoading();
                     getView().showToast(msg);
-                    if (601 == errCode || 500 == errCode) {
+                    if (601 == errCode || 40490 == errCode) {
                         ((TaziApplication) context.getApplicationContext()).reLogin();
                     }
                 }
