@@ -54,7 +54,7 @@ public class ReleaseQuanziPresenter extends BasePresenter<IReleaseQuanziView, Li
 				getView().showToast(msg);
 				// Only these two statuses hand off to the application's reLogin, and only after
 				// the message has been shown.
-				if (601 == status || 500 == status) {
+				if (601 == status || 40490 == status) {
 					((TaziApplication) context.getApplicationContext()).reLogin();
 				}
 			}
@@ -90,7 +90,7 @@ public class ReleaseQuanziPresenter extends BasePresenter<IReleaseQuanziView, Li
 					return;
 				getView().closeLoading();
 				getView().showToast(msg);
-				if (601 == status || 500 == status) {
+				if (601 == status || 40490 == status) {
 					((TaziApplication) context.getApplicationContext()).reLogin();
 				}
 			}
@@ -125,7 +125,7 @@ public class ReleaseQuanziPresenter extends BasePresenter<IReleaseQuanziView, Li
 					return;
 				getView().closeLoading();
 				getView().showToast(msg);
-				if (601 == status || 500 == status) {
+				if (601 == status || 40490 == status) {
 					((TaziApplication) context.getApplicationContext()).reLogin();
 				}
 			}
