@@ -25,7 +25,7 @@ public class ReleaseTalkPresenter extends BasePresenter<IReleaseTalkView, Lifecy
 
 	/**
 	 * The params map goes to the biz layer unchanged. Success carries no data to the view, and
-	 * statuses 601 and 500 also trigger reLogin.
+	 * statuses 601 and 40490 also trigger reLogin.
 	 */
 	public void releaseTalk(final Context context, TreeMap<String, Object> paramsData) {
 		if (getView() != null)
@@ -52,7 +52,7 @@ public class ReleaseTalkPresenter extends BasePresenter<IReleaseTalkView, Lifecy
 					return;
 				getView().closeLoading();
 				getView().showToast(msg);
-				if (601 == status || 500 == status) {
+				if (601 == status || 40490 == status) {
 					((TaziApplication) context.getApplicationContext()).reLogin();
 				}
 			}
