@@ -27,7 +27,7 @@ public class TalkDetailPresenter extends BasePresenter<ITalkDetailView, Lifecycl
 
 	/**
 	 * No loading indicator and no callback tag. A cancel is ignored, and errors only toast, plus
-	 * reLogin for statuses 601 and 500.
+	 * reLogin for statuses 601 and 40490.
 	 */
 	public void talkDetailTop(final Context context, TreeMap<String, Object> paramsData, String tel) {
 		HttpRxCallback callback = new HttpRxCallback() {
@@ -48,7 +48,7 @@ public class TalkDetailPresenter extends BasePresenter<ITalkDetailView, Lifecycl
 				if (null == getView())
 					return;
 				getView().showToast(msg);
-				if (601 == status || 500 == status) {
+				if (601 == status || 40490 == status) {
 					((TaziApplication) context.getApplicationContext()).reLogin();
 				}
 			}
@@ -85,7 +85,7 @@ public class TalkDetailPresenter extends BasePresenter<ITalkDetailView, Lifecycl
 					return;
 				getView().closeLoading();
 				getView().showToast(msg);
-				if (601 == status || 500 == status) {
+				if (601 == status || 40490 == status) {
 					((TaziApplication) context.getApplicationContext()).reLogin();
 				}
 			}
@@ -122,7 +122,7 @@ public class TalkDetailPresenter extends BasePresenter<ITalkDetailView, Lifecycl
 					return;
 				getView().closeLoading();
 				getView().showToast(msg);
-				if (601 == status || 500 == status) {
+				if (601 == status || 40490 == status) {
 					((TaziApplication) context.getApplicationContext()).reLogin();
 				}
 			}
