@@ -26,7 +26,7 @@ public class UserChatPresenter extends BasePresenter<IUserChatView, LifecyclePro
 
 	/**
 	 * No loading indicator is shown or closed. A cancel has no effect, and errors toast, with
-	 * reLogin for statuses 601 and 500.
+	 * reLogin for statuses 601 and 40490.
 	 */
 	public void getUsers(final Context context, TreeMap<String, Object> paramsData) {
 		HttpRxCallback callback = new HttpRxCallback(TAG + "getCity") {
@@ -48,7 +48,7 @@ public class UserChatPresenter extends BasePresenter<IUserChatView, LifecyclePro
 				if (null == getView())
 					return;
 				getView().showToast(msg);
-				if (601 == status || 500 == status) {
+				if (601 == status || 40490 == status) {
 					((TaziApplication) context.getApplicationContext()).reLogin();
 				}
 			}
