@@ -22,7 +22,7 @@ public class UserPagePresenter extends BasePresenter<IUserPageView, LifecyclePro
 	}
 
 	/**
-	 * Loading is closed on success, cancel and error alike. Statuses 601 and 500 also trigger the
+	 * Loading is closed on success, cancel and error alike. Statuses 601 and 40490 also trigger the
 	 * application's reLogin after the toast.
 	 */
 	public void getUserPage(final Context context, String userId, String tel) {
@@ -50,7 +50,7 @@ public class UserPagePresenter extends BasePresenter<IUserPageView, LifecyclePro
 					return;
 				getView().closeLoading();
 				getView().showToast(msg);
-				if (601 == status || 500 == status) {
+				if (601 == status || 40490 == status) {
 					((TaziApplication) context.getApplicationContext()).reLogin();
 				}
 			}
