@@ -2,6 +2,8 @@ package com.ralnezo.a7;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ralnezo.testsupport.AppHost;
@@ -95,5 +97,33 @@ public class PublishServiceTest {
         host.tap("tv_release");
         assertEquals("请选择适用宠物", ShadowToast.getTextOfLatestToast());
         assertEquals(before, AppHost.server().store().all("services").size());
+    }
+
+    @Test
+    public void removingOneChosenPetKeepsTheOthers() {
+        AppHost.login(A7Steps.MERCHANT, A7Steps.PASSWORD);
+        AppHost host = new AppHost();
+        Activity form = host.open(ReleaseServiceActivity3.class, new Intent());
+        host.tap("ll_pet");
+        A7Steps.tapText(host, "小型犬");
+        A7Steps.tapText(host, "泰迪");
+        A7Steps.tapText(host, "中型犬");
+        A7Steps.tapText(host, "柯基");
+
+        // the chip of 泰迪 is removed; 柯基 stays chosen
+        ViewGroup chips = (ViewGroup) host.find("fl_select");
+        int name = host.current().getResources().getIdentifier("tv_name", "id", host.current().getPackageName());
+        int del = host.current().getResources().getIdentifier("iv_del", "id", host.current().getPackageName());
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if ("泰迪".equals(((TextView) chips.getChildAt(i).findViewById(name)).getText().toString())) {
+                chips.getChildAt(i).findViewById(del).performClick();
+                host.settle();
+                break;
+            }
+        }
+        assertEquals(1, chips.getChildCount());
+        assertEquals("柯基", ((TextView) chips.getChildAt(0).findViewById(name)).getText().toString());
+        A7Steps.returnResult(host, form, () -> host.tap("tv_right"));
+        assertEquals("柯基", A7Steps.text(host, "tv_pet"));
     }
 }
