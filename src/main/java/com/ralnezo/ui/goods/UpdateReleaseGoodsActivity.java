@@ -490,6 +490,10 @@ public class UpdateReleaseGoodsActivity extends BaseActivity implements IProduct
 
     @Override
     public void uploadComplete(int flag, String fileName) {
+        // A callback for a file that is not part of the current release is not counted.
+        if (!petFileNameList1.contains(fileName) && !petFileNameList2.contains(fileName)) {
+            return;
+        }
         if (flag == 0) {
             adSize2++;
         } else if (flag == 1) {
