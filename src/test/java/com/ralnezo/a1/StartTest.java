@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.ralnezo.base.TaziApplication;
 import com.ralnezo.entity.UserBean;
@@ -222,5 +224,23 @@ public class StartTest {
         host.tap("id_tab_release");
         assertNull(Steps.popup());
         assertEquals("com.ralnezo.ui.login.LoginActivity", host.current().getClass().getName());
+    }
+
+    @Test
+    public void aLaunchAdWhoseImageFailsToLoadStillEndsOnTheMainScreen() {
+        Hawk.put("isConfirmAgreement", true);
+        Hawk.put("isFirst", false);
+        JsonObject ad = AppHost.server().store().find("launchAds", "id", "1");
+        JsonElement image = ad.get("image");
+        // an image host that can't be reached, as with no network
+        ad.addProperty("image", "http://127.0.0.1:1/ad/spring.png");
+        try {
+            AppHost host = new AppHost();
+            host.open(WelcomeActivity.class, launcher());
+            Steps.waitSeconds(host, 5);
+            assertTrue(host.current() instanceof MainActivity);
+        } finally {
+            ad.add("image", image);
+        }
     }
 }

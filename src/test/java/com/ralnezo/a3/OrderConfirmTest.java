@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.ralnezo.testsupport.AppHost;
+import com.ralnezo.ui.address.AddressListActivity;
 import com.ralnezo.ui.coupons.CouponSelectActivity;
 import com.ralnezo.ui.goods.GoodsCommitOrderActivity;
 import com.ralnezo.ui.myorder.ProductOrderSuccessActivity;
@@ -138,5 +139,39 @@ public class OrderConfirmTest {
                 Shop.store().add("addresses", a);
             }
         }
+    }
+
+    @Test
+    public void anotherAddressDropsTheChosenCouponSoTheOrderIsTheTotalShown() {
+        AppHost.login("13800000001", "123456");
+        Shop.restore("coupons");
+        AppHost host = new AppHost();
+        GoodsCommitOrderActivity confirm = host.open(GoodsCommitOrderActivity.class, buyNow("3022", 1));
+        host.tap("ll_coupons");
+        Activity select = host.current();
+        host.tapItem("rv_user", 1);
+        host.tap("tv_sure");
+        shadowOf(confirm).receiveResult(new Intent(confirm, CouponSelectActivity.class),
+                shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        host.settle();
+        assertEquals("¥130.10", Shop.text(host, "tv_total_price"));
+
+        // Another address prices the order again: the total shown has no coupon, and neither has the order.
+        host.tap("tv_update_address");
+        Activity addresses = host.current();
+        assertTrue(addresses instanceof AddressListActivity);
+        host.tapItem("addressmangment_recyclerView", 1);
+        shadowOf(confirm).receiveResult(new Intent(confirm, AddressListActivity.class),
+                shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        host.settle();
+        assertTrue(Shop.text(host, "tv_address").contains("世纪大道200号"));
+        assertEquals("2张可用", Shop.text(host, "tv_coupons"));
+        String shown = Shop.text(host, "tv_total_price");
+
+        host.tap("tv_submit");
+        List<JsonObject> mine = Shop.records("orders", "userId", "1001");
+        JsonObject order = mine.get(mine.size() - 1);
+        assertEquals(shown, "¥" + Shop.field(order, "price"));
+        assertEquals("0", Shop.field(Shop.records("coupons", "id", "32").get(0), "used"));
     }
 }
