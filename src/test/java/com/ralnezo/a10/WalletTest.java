@@ -180,4 +180,17 @@ public class WalletTest {
             wallet().addProperty("canWithdraw", was);
         }
     }
+
+    @Test
+    public void aLonePointAsTheAmountIsAskedForAgain() {
+        AppHost.login(Mine.MERCHANT, "123456");
+        Hawk.put("alipayAccount", "13800000002");
+        Hawk.put("realName", "王萌");
+        AppHost host = new AppHost();
+        host.open(WithDrawMoneyActivity2.class, new Intent().putExtra("isMerchant", true));
+        host.type("et_money", ".");
+        host.tap("tv_withdraw");
+        assertEquals("请输入提现金额", Mine.toast());
+        assertTrue(host.current() instanceof WithDrawMoneyActivity2);
+    }
 }

@@ -145,4 +145,27 @@ public class StoreInfoTest extends SignedInMerchant {
         assertEquals("09:00-18:00", Merchant.text(again, "tv_time"));
         assertEquals(address, Merchant.text(again, "tv_address"));
     }
+
+    @Test
+    public void aClosingTimeBeforeTheOpeningKeepsTheSavedHours() {
+        JsonObject m = Merchant.record("merchants", "userId", Merchant.UID);
+        String begin = Merchant.field(m, "beginTime");
+        String end = Merchant.field(m, "endTime");
+        MerchantInfoActivity form = open();
+
+        // Opening 12:00, closing 09:00: refused.
+        host.tap("ll_time");
+        pickTime(3);
+        pickTime(0);
+        assertEquals("关闭时间必须大于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", Merchant.text(host, "tv_time"));
+
+        host.type("et_phone", "13912345678");
+        host.tap("tv_ensure");
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+        m = Merchant.record("merchants", "userId", Merchant.UID);
+        assertEquals(begin, Merchant.field(m, "beginTime"));
+        assertEquals(end, Merchant.field(m, "endTime"));
+    }
 }
