@@ -107,4 +107,27 @@ public class SearchTest {
     private static RecyclerView tab(ViewPager pager, int index) {
         return Shop.list(((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView(), "rv_order");
     }
+
+    @Test
+    public void deletedHistoryStaysDeleted() {
+        Hawk.delete(SearchProductActivity.PRODUCT_SEARCH);
+        AppHost host = new AppHost();
+        host.open(SearchProductActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchProductActivity.class));
+        search(host, "猫");
+        host.back();
+        assertEquals(View.VISIBLE, host.find("rl_history").getVisibility());
+
+        // The history is deleted; the next search is the only one kept.
+        host.tap("img_delete_history");
+        assertEquals(View.GONE, host.find("rl_history").getVisibility());
+        search(host, "萌宠");
+        assertTrue(host.current() instanceof SearchProductResultActivity);
+        host.back();
+        List<String> history = new ArrayList<>();
+        android.view.ViewGroup chips = (android.view.ViewGroup) host.find("fl_search_history");
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            history.add(Shop.text(chips.getChildAt(i), "tv_name"));
+        }
+        assertEquals(Arrays.asList("萌宠"), history);
+    }
 }
