@@ -610,7 +610,11 @@ public class ReleaseServiceActivity2 extends BaseActivity implements IReleaseVie
     @Override
     public void uploadComplete(int type, String fileUrl) {
         // type is the last argument passed to sendReleaseFile2 on submit: 0 for an ad file, 1 for
-        // a description file. Any other value is not counted.
+        // a description file. Any other value is not counted, nor is a callback from an upload
+        // sent by an earlier submit.
+        if ((type == 0 && !petFileNameList1.contains(fileUrl)) || (type == 1 && !petFileNameList2.contains(fileUrl))) {
+            return;
+        }
         if (type == 0) {
             adSize++;
         } else if (type == 1) {
@@ -814,6 +818,7 @@ public class ReleaseServiceActivity2 extends BaseActivity implements IReleaseVie
                 // Start is stored as the beginning of the chosen day. Locals named startDate and
                 // endDate shadow the fields, hence the qualified access.
                 ReleaseServiceActivity2.this.startDate = DateUtil.strToTime2(s.format(date) + " 00:00:00");
+                ReleaseServiceActivity2.this.endDate = null;
 
                 // The end picker is built and shown 500 ms after this callback, by which time the
                 // submit handler has dismissed the start picker.
@@ -882,13 +887,14 @@ public class ReleaseServiceActivity2 extends BaseActivity implements IReleaseVie
                 SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                 // End is the last second of the chosen day, so choosing the same day for start and
                 // end passes the check below.
-                ReleaseServiceActivity2.this.endDate = DateUtil.strToTime2(s.format(date) + " 23:59:59");
+                String pickedEndDate = DateUtil.strToTime2(s.format(date) + " 23:59:59");
 
                 // On an invalid range the picker stays open, because its submit button only calls
                 // returnData and dismissal happens in the else branch.
-                if (Long.parseLong(ReleaseServiceActivity2.this.startDate) > Long.parseLong(ReleaseServiceActivity2.this.endDate)) {
+                if (Long.parseLong(ReleaseServiceActivity2.this.startDate) > Long.parseLong(pickedEndDate)) {
                     ToastUtils.showToast(ReleaseServiceActivity2.this, "结束日期要大于开始日期");
                 } else {
+                    ReleaseServiceActivity2.this.endDate = pickedEndDate;
                     pvCustomTime2.dismiss();
 
                     tvDateUse.setText(DateUtil.timeToStr(ReleaseServiceActivity2.this.startDate) + "至" + DateUtil.timeToStr(ReleaseServiceActivity2.this.endDate));
