@@ -442,6 +442,10 @@ public class UpdateReleaseServiceActivity2 extends BaseActivity implements IRele
      */
     @Override
     public void uploadComplete(int type, String fileName) {
+        // A callback from an upload sent by an earlier submit is not counted.
+        if((type==0&&!petFileNameList1.contains(fileName))||(type==1&&!petFileNameList2.contains(fileName))){
+            return;
+        }
         if(type==0){
             adSize2++;
         }else if(type==1){
@@ -907,6 +911,7 @@ public class UpdateReleaseServiceActivity2 extends BaseActivity implements IRele
                 // The start of the validity range is pinned to 00:00:00 of the chosen day. The end
                 // picker opens 500 ms later, so picking dates is always a two-step chain.
                 UpdateReleaseServiceActivity2.this.startDate = DateUtil.strToTime2(dateStartTime + " 00:00:00");
+                UpdateReleaseServiceActivity2.this.endDate = null;
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         endTimePicker();
@@ -970,14 +975,15 @@ public class UpdateReleaseServiceActivity2 extends BaseActivity implements IRele
                 String dateEndTime = formatter.format(date);
                 // The end is pinned to 23:59:59, so choosing the same day for start and end passes
                 // the check below (00:00:00 <= 23:59:59).
-                UpdateReleaseServiceActivity2.this.endDate = DateUtil.strToTime2(dateEndTime + " 23:59:59");
+                String pickedEndDate = DateUtil.strToTime2(dateEndTime + " 23:59:59");
                 // Both values are numeric strings from DateUtil.strToTime2 and are compared as
                 // longs. On a reversed range the toast is shown and the picker stays open, so no
                 // range is displayed.
                 if (Long.parseLong(UpdateReleaseServiceActivity2.this.startDate)
-                        > Long.parseLong(UpdateReleaseServiceActivity2.this.endDate)) {
+                        > Long.parseLong(pickedEndDate)) {
                     ToastUtils.showToast(UpdateReleaseServiceActivity2.this, "结束日期要大于开始日期");
                 } else {
+                    UpdateReleaseServiceActivity2.this.endDate = pickedEndDate;
                     pvCustomTime2.dismiss();
                     tvDateUse.setText(DateUtil.timeToStr(UpdateReleaseServiceActivity2.this.startDate) + "至"
                             + DateUtil.timeToStr(UpdateReleaseServiceActivity2.this.endDate));
