@@ -1,5 +1,6 @@
 package com.ralnezo.a4;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -167,5 +168,32 @@ public class ServiceRulesTest {
     public void aMerchantCannotBookTheirOwnService() {
         AppHost.login("13800000002", "123456");
         assertEquals("不能购买自己店铺的服务", order(fields("1", tomorrowAt(10, 0), null)).toasts.get(0));
+    }
+
+    @Test
+    public void aCouponAboveTheUnitPriceComesOffTheWholeOrder() {
+        Screens.record("coupons", "31").addProperty("used", 0);
+        Screens.record("coupons", "31").addProperty("price", "250");
+        try {
+            AppHost.login("13800000001", "123456");
+            AppHost host = new AppHost();
+            host.open(ServiceDetailActivity.class, detail("4"));
+            host.tap("tv_buy");
+            assertTrue(host.current() instanceof ServiceCommitOrderActivity2);
+            // Two of 199.00, then the 250 coupon: 398 - 250.
+            host.tap("rl_add");
+            host.tap("ll_coupons");
+            Activity select = host.current();
+            host.tapItem("rv_user", Screens.rowTexts(host, "rv_user", "tv_title").indexOf("全场通用券"));
+            host.tap("tv_sure");
+            Screens.deliverResult(select, host.current());
+            host.settle();
+            assertEquals("148.00", Screens.text(host, "tv_total_price"));
+            // Back to one: the coupon now exceeds the order, which keeps the 0.01 floor.
+            host.tap("rl_sub");
+            assertEquals("0.01", Screens.text(host, "tv_total_price"));
+        } finally {
+            Screens.record("coupons", "31").addProperty("price", "10");
+        }
     }
 }

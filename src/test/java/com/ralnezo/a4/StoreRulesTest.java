@@ -66,4 +66,17 @@ public class StoreRulesTest {
         host.open(StoreDetailActivity.class, store("99"));
         assertEquals("店铺不存在", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void twoBusinessTypesTitleTheirOwnPages() {
+        // Goods listed before pets: the pages come in that order, and so must their titles.
+        Screens.record("merchants", "1").addProperty("businessType", "1,3");
+        try {
+            AppHost host = new AppHost();
+            host.open(StoreDetailActivity.class, store("1"));
+            assertEquals(Arrays.asList("全部", "商品", "宠物"), Stores.tabs(host));
+        } finally {
+            Screens.record("merchants", "1").addProperty("businessType", "1,2,3");
+        }
+    }
 }
