@@ -140,4 +140,16 @@ public class WebPagesTest {
         host.tap("rl_share_bg");
         assertTrue(host.current() instanceof AdvertisementActivity);
     }
+
+    @Test
+    public void anAgreementPageKeepsItsDocumentAfterAnotherScreen() {
+        AppHost host = new AppHost();
+        AgreementActivity privacy = host.open(AgreementActivity.class, new Intent().putExtra("agreement", 1));
+        WebView web = (WebView) host.find("webView");
+        host.open(AgreementActivity.class, new Intent().putExtra("agreement", 2));
+        host.tap("rl_close");
+        assertTrue(host.current() == privacy);
+        assertFalse("page destroyed", shadowOf(web).wasDestroyCalled());
+        assertEquals(BaseInterface.YSQKXY, shadowOf(web).getLastLoadedUrl());
+    }
 }

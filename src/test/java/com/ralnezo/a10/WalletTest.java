@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 import com.ralnezo.apiserver.ApiServer;
@@ -192,5 +193,20 @@ public class WalletTest {
         host.tap("tv_withdraw");
         assertEquals("请输入提现金额", Mine.toast());
         assertTrue(host.current() instanceof WithDrawMoneyActivity2);
+    }
+
+    @Test
+    public void aRecordWithoutPayTypeShowsItsDetail() {
+        AppHost.login(Mine.MERCHANT, "123456");
+        JsonObject record = AppHost.server().store().find("walletRecords", "id", "5");
+        JsonElement payType = record.remove("payType");
+        try {
+            AppHost host = new AppHost();
+            host.open(BillCommonActivity.class, new Intent().putExtra("id", "5"));
+            assertEquals("店铺推广", Mine.text(host, "tv_title2"));
+            assertEquals("-30.00", Mine.text(host, "tv_money"));
+        } finally {
+            record.add("payType", payType);
+        }
     }
 }
