@@ -85,6 +85,14 @@ public class EditReleasesTest {
         host.tap("tv_next");
         assertEquals("编辑成功,等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(host.current() instanceof MyReleaseActivity);
+        // the health certificate (type 2) is saved again with the ad and intro images
+        List<String> health = new ArrayList<>();
+        for (JsonElement img : A7Steps.records("pets", "id", "1").get(0).getAsJsonArray("petImgs")) {
+            if (img.getAsJsonObject().get("type").getAsInt() == 2) {
+                health.add(img.getAsJsonObject().get("addr").getAsString());
+            }
+        }
+        assertTrue(health.toString(), health.size() == 1 && health.get(0).endsWith("/pet/1/health.jpg"));
 
         A7Steps.tapText(host, "纯种泰迪幼犬 红色 公 三次驱虫");
         assertTrue(host.current() instanceof PetDetailActivity);
@@ -148,28 +156,5 @@ public class EditReleasesTest {
         assertTrue(host.current() instanceof ServiceDetailActivity);
         String detail = A7Steps.screen(host);
         assertTrue(detail, detail.contains("小型犬精洗套餐") && detail.contains("108"));
-    }
-
-    @Test
-    public void editedPetKeepsItsHealthImage() {
-        keep("pets", "id", "1");
-        AppHost.login(A7Steps.MERCHANT, A7Steps.PASSWORD);
-        AppHost host = new AppHost();
-        host.open(MyReleaseActivity.class, myReleases("3", 2));
-        A7Steps.tapInRow(host, "纯种泰迪幼犬 红色 公", "tv_edit");
-        assertTrue(host.current() instanceof UpdatePetActivity);
-
-        // the title is offered, not filled in
-        host.type("et_title", "纯种泰迪幼犬 红色 公");
-        host.tap("tv_next");
-        assertEquals("编辑成功,等待审核", ShadowToast.getTextOfLatestToast());
-        // the health certificate (type 2) is saved again with the ad and intro images
-        List<String> health = new ArrayList<>();
-        for (JsonElement img : A7Steps.records("pets", "id", "1").get(0).getAsJsonArray("petImgs")) {
-            if (img.getAsJsonObject().get("type").getAsInt() == 2) {
-                health.add(img.getAsJsonObject().get("addr").getAsString());
-            }
-        }
-        assertTrue(health.toString(), health.size() == 1 && health.get(0).endsWith("/pet/1/health.jpg"));
     }
 }
