@@ -62,10 +62,12 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder>{
         holder.tvPetTypeName.setText(petCard.petT.name);
         holder.tvPetType.setText(PetTypeEnum.getName(petCard.petT.ppid) + ":");
         holder.tvPetName.setText(petCard.name);
-        // An empty or null birthday leaves the field's current text as it is.
+        // An empty or null birthday clears the field.
         if (!TextUtils.isEmpty(petCard.birthday)) {
             String s = DateUtil.timeToStr(petCard.birthday).replace("-", "/");
             holder.tvBirthday.setText(s);
+        } else {
+            holder.tvBirthday.setText("");
         }
         // Only sex 0 takes the first style; any other value takes the second.
         if (petCard.sex == 0) {
