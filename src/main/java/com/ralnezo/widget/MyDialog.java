@@ -82,10 +82,11 @@ public class MyDialog extends ProgressDialog {
     }
 
     /**
-     * Only stores the flag; init reads it back when the dialog is created.
+     * Stores and applies the flag; init applies it again when the dialog is created.
      */
     @Override
     public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         this.canceledOnTouchOutside = canceledOnTouchOutside;
+        super.setCanceledOnTouchOutside(canceledOnTouchOutside);
     }
 }
