@@ -51,6 +51,7 @@ public class MyJzvdStd extends JzvdStd {
                     // In state 7 the event returns false at once, skipping the toggle and the base
                     // handler.
                     if (state == 7) {
+                        count = 0;
                         return false;
                     }
                     // A double tap leaves fullscreen when in it and enters it otherwise.
