@@ -18,7 +18,7 @@ public class MyViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    private boolean isCanScroll = true;
+    private boolean isCanScroll = false;
 
     /**
      * 不能滑动，不能fling
