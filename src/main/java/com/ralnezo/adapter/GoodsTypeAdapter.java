@@ -33,6 +33,10 @@ public class GoodsTypeAdapter extends RecyclerView.Adapter<GoodsTypeAdapter.View
         this.onItemClickListener = onItemClickListener;
     }
 
+    public void setSelectPos(int selectPos) {
+        this.selectPos = selectPos;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

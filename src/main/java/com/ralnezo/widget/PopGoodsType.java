@@ -101,7 +101,7 @@ public class PopGoodsType extends BasePopupWindow implements IGoodsTypeView {
             dismiss();
         });
         findViewById(R.id.tv_confirm).setOnClickListener(view -> {
-            if (onItemClickedListener != null) {
+            if (onItemClickedListener != null && !firstList.isEmpty()) {
                 // If the current top-level entry has no descendants, its own name and id are
                 // reported. Otherwise the name is "parent/child" and the id is the child's,
                 // narrowed to int for the listener.
@@ -159,6 +159,8 @@ public class PopGoodsType extends BasePopupWindow implements IGoodsTypeView {
             public void onItemClick(int position) {
                 if (currentPage != position) {
                     currentPage = position;
+                    secondPos = 0;
+                    adapter.setSelectPos(0);
                     list.clear();
                     list.addAll(parseData(dataToBind.get(currentPage).getChildren()));
                     adapter.notifyDataSetChanged();
