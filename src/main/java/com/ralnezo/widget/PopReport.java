@@ -36,6 +36,7 @@ public class PopReport extends BasePopupWindow {
 
     public PopReport(Context context) {
         super(context);
+        setContentView(R.layout.pop_report);
         this.mContext = context;
         setPopupGravity(Gravity.BOTTOM);
         initView();
