@@ -227,7 +227,7 @@ public class PopTag extends BasePopupWindow implements View.OnClickListener {
                     // 删除一个历史标签
                     onTagAdded.onTagDel((Integer) textView.getTag());
 
-                    return false;
+                    return true;
                 }
             });
         }
