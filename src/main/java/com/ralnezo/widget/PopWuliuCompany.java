@@ -54,6 +54,8 @@ public class PopWuliuCompany extends BasePopupWindow implements IWuliuCompanyVie
     public PopWuliuCompany(BaseActivity context) {
         super(context);
         setContentView(R.layout.pop_filter2);
+        this.mContext = context;
+        initView();
     }
 
     public void setOnItemSelected(OnItemSelected onItemSelected) {
