@@ -1167,8 +1167,8 @@ public class CountDownView2 extends LinearLayout {
                     // This runs only after the one-second sleep that follows the last message.
                     // That delay is what lets the handler still see isContinue as false and call
                     // the end listener. A pause also leaves the loop here, and this line turns the
-                    // flag back on.
-                    isContinue = true;
+                    // flag back on while count remains.
+                    isContinue = timeStamp > 1;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
