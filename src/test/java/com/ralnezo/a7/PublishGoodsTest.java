@@ -101,6 +101,34 @@ public class PublishGoodsTest {
     }
 
     @Test
+    public void categoryPopupReportsAChildOfTheCategoryShown() {
+        JsonObject top = AppHost.server().store().add("productTypes", type(4, "医疗", 0));
+        JsonObject child = AppHost.server().store().add("productTypes", type(41, "驱虫", 4));
+        try {
+            AppHost.login(A7Steps.MERCHANT, A7Steps.PASSWORD);
+            AppHost host = new AppHost();
+            host.open(ReleaseGoodsActivity.class, new Intent());
+            // 猫粮 is the second child of 主粮; 医疗 has one child only
+            host.tap("ll_type");
+            host.tapItem("rv_result", 1);
+            host.tapItem("rv_filter", 3);
+            host.tap("tv_confirm");
+            assertEquals("医疗/驱虫", A7Steps.text(host, "tv_type"));
+        } finally {
+            AppHost.server().store().remove("productTypes", top);
+            AppHost.server().store().remove("productTypes", child);
+        }
+    }
+
+    private static JsonObject type(int id, String name, int pid) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("name", name);
+        t.addProperty("pid", pid);
+        return t;
+    }
+
+    @Test
     public void requiredFieldsAreRefusedWithTheFormsMessages() {
         AppHost.login(A7Steps.MERCHANT, A7Steps.PASSWORD);
         AppHost host = new AppHost();
