@@ -75,11 +75,12 @@ public class MyPetAdapter extends RecyclerView.Adapter<MyPetAdapter.ViewHolder> 
         String petName = petCard.name;
         holder.tvPetName.setText(petName);
         if (!TextUtils.isEmpty(petCard.birthday)) {
-            // Skipped when birthday is empty, which leaves the view's previous text. Every '-' in
-            // DateUtil's output becomes '/'.
+            // An empty birthday clears the field. Every '-' in DateUtil's output becomes '/'.
             String birthday = DateUtil.timeToStr(petCard.birthday);
             birthday = birthday.replace("-", "/");
             holder.tvBirthday.setText(birthday);
+        } else {
+            holder.tvBirthday.setText("");
         }
         // The unit is appended with no space, so a weight of 5 shows as "5Kg".
         holder.tvWeight.setText(petCard.weight + "Kg");
