@@ -70,7 +70,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
             holder.ivRedpoint.setVisibility(View.INVISIBLE);
         });
 
-        // Returning false leaves the long press unconsumed, so releasing the finger also fires the
+        // Returning true consumes the long press, so releasing the finger does not also fire the
         // click listener above.
         holder.itemMsgLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.ViewHolder> {
                 if (onItemClickListener != null) {
                     onItemClickListener.onLongItemClick(position);
                 }
-                return false;
+                return true;
             }
         });
     }
