@@ -29,11 +29,13 @@ public class PopDistanceFilter extends BasePopupWindow {
     OnItemSelected onItemSelected;
 
     /**
-     * Only the four-argument constructor sets gravity and wires up the list and the buttons.
+     * Only the four-argument constructor sets gravity; both wire up the list and the buttons.
      */
     public PopDistanceFilter(Context context) {
         super(context);
         setContentView(R.layout.pop_filter2);
+        this.mContext = context;
+        initView();
     }
 
     public PopDistanceFilter(Context context, int width, int height, boolean delayInit) {

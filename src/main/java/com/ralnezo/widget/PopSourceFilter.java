@@ -51,6 +51,9 @@ public class PopSourceFilter extends BasePopupWindow {
 
     public PopSourceFilter(Context context) {
         super(context);
+        setContentView(R.layout.pop_filter2);
+        this.mContext = context;
+        initView();
     }
 
     @Override

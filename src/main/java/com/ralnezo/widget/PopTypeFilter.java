@@ -29,10 +29,14 @@ public class PopTypeFilter extends BasePopupWindow {
 
     public PopTypeFilter(Context context) {
         super(context);
+        setContentView(R.layout.pop_filter2);
+        this.mContext = context;
+        initView();
     }
 
     /**
-     * The only constructor that sets the content view and wires the views.
+     * Sets the content view and wires the views, as the one-argument constructor does; only this
+     * one sets bottom gravity.
      */
     public PopTypeFilter(Context context, int width, int height, boolean destroyOnDismiss) {
         super(context, width, height);

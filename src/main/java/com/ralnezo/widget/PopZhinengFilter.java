@@ -32,11 +32,14 @@ public class PopZhinengFilter extends BasePopupWindow {
     private int selectPos = 0;
     OnItemSelected onItemSelected;
     /**
-     * This constructor sets no content view and skips initView; only the four-argument one
-     * inflates pop_filter2 and wires the list and buttons.
+     * Inflates pop_filter2 and wires the list and buttons as the four-argument one does, without
+     * its bottom gravity.
      */
     public PopZhinengFilter(Context context) {
         super(context);
+        setContentView(R.layout.pop_filter2);
+        this.mContext = context;
+        initView();
     }
 
     public PopZhinengFilter(Context context, int w, int h, boolean aBoolean) {
