@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * near (v2/pet/nearbyPets), boutique (recommend/list[/page]/beautifulPet), list (v1/pet/list),
  * detail (v2/pet/{id}), buyinfo (v2/order/petBuyInfo), buy (v2/order/petBuy).
  * Only pets on sale are listed or shown: status 1 (approved) and not state 3 (taken off the shelf, as
- * A9Ops and the other parts mark it).
+ * MerchantOps and the other parts mark it).
  */
 public class PetMarketOps implements Operation {
 
@@ -320,7 +320,7 @@ public class PetMarketOps implements Operation {
         order.addProperty("postageType", postageType);
         order.addProperty("postage", money(freight));
         order.addProperty("insuranceStatus", c.param("insuranceStatus") == null ? "0" : c.param("insuranceStatus"));
-        // Like the other orders (a5.json, A3Ops): totalPrice before the coupon, price what is to be paid.
+        // Like the other orders (a5.json, ShopOps): totalPrice before the coupon, price what is to be paid.
         order.addProperty("totalPrice", money(price + freight));
         order.addProperty("price", money(pay));
         order.addProperty("ct", String.valueOf(System.currentTimeMillis()));

@@ -17,7 +17,7 @@ import java.util.Map;
  * Data null.</li>
  * </ul>
  */
-public class A1Ops implements Operation {
+public class StartOps implements Operation {
     @Override
     public Reply run(Call c) {
         String op = c.route.opt("do", "");
@@ -27,7 +27,7 @@ public class A1Ops implements Operation {
             case "certify":
                 return certify(c);
             default:
-                throw new Reply.Fail(500, "A1Ops: unknown do=" + op);
+                throw new Reply.Fail(500, "StartOps: unknown do=" + op);
         }
     }
 

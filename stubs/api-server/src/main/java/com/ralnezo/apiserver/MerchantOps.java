@@ -19,7 +19,7 @@ import java.util.List;
  * shelf}, freights {userId, type "0" the merchant's own, "1" the platform's, name, freightCityList},
  * sysConfigs {configKey, configValue}.
  */
-public class A9Ops implements Operation {
+public class MerchantOps implements Operation {
 
     @Override
     public Reply run(Call c) throws Exception {
@@ -60,7 +60,7 @@ public class A9Ops implements Operation {
             case "marketingAdd":
                 return marketingAdd(c);
             default:
-                throw new IllegalArgumentException("A9Ops: unknown do=" + op + " in route " + c.route.line);
+                throw new IllegalArgumentException("MerchantOps: unknown do=" + op + " in route " + c.route.line);
         }
     }
 

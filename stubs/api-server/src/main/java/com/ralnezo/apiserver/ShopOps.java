@@ -20,7 +20,7 @@ import java.util.Map;
  * carts (userId, productId, skuId, num), coupons (userId, used, usedOrderNo), orders (orderType 1 goods, status 0
  * unpaid, 1 paid, merchantId the seller's user id; see OrderOps), pets and services (read by search).
  */
-public class A3Ops implements Operation {
+public class ShopOps implements Operation {
     /** The server's start: activities run relative to it (endsInHours). */
     private static final long STARTED = System.currentTimeMillis();
     private static final long HOUR = 3600_000L;
@@ -68,7 +68,7 @@ public class A3Ops implements Operation {
             case "pv":
                 return Reply.ok(null);
             default:
-                throw new IllegalArgumentException("A3Ops: unknown do=" + op + " in route " + c.route.line);
+                throw new IllegalArgumentException("ShopOps: unknown do=" + op + " in route " + c.route.line);
         }
     }
 
