@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1 of issue 13: an adoption listing (AdoptPetDetailActivity2): collect and un-collect, share, apply
+ * An adoption listing (AdoptPetDetailActivity2): collect and un-collect, share, apply
  * (ApplyPetAdoptActivity) -> agreement (AdoptAgreeActivity) -> sign (AdoptSignActivity) -> deposit
  * (AdoptPaidActivity, unpaid) -> my application's record (AdoptRecordDetailActivity: progress, cancel, confirm).
  */

@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the records of my adopted pets (BaseAdoptFindFragment) and posting one (AdoptFindReleaseActivity, PopAdoptSelectPet). */
+/** The records of my adopted pets (BaseAdoptFindFragment) and posting one (AdoptFindReleaseActivity, PopAdoptSelectPet). */
 @RunWith(RobolectricTestRunner.class)
 public class AdoptFindTest {
 

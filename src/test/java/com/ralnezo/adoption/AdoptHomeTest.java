@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the adoption home grid by type (AdoptHomeFragment over BaseAdoptTypeFragment pages) with its filters. */
+/** The adoption home grid by type (AdoptHomeFragment over BaseAdoptTypeFragment pages) with its filters. */
 @RunWith(RobolectricTestRunner.class)
 public class AdoptHomeTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3 of issue 13: the adoption deposit (BondActivity, from the wallet): records (BondRecordListActivity),
+ * The adoption deposit (BondActivity, from the wallet): records (BondRecordListActivity),
  * frozen amounts (BondDjListActivity), a record's detail (BondDetailActivity), withdraw (TiXianSuccessActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 2 of issue 13: publish a pet for adoption (ReleasePetAdoptActivity2); my adoption posts
+ * Publish a pet for adoption (ReleasePetAdoptActivity2); my adoption posts
  * (MyReleaseAdoptActivity) -> a post (ReleaseAdoptDetailActivity) -> its applicants -> an applicant's record
  * (ReleaseAdoptRecordDetailActivity): agree, send the pet out, report the adopter (ReportAdoptActivity).
  */

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules job 2 rests on: the publish form's checks, the tabs of my posts, one adopter per post, deleting, whose records. */
+/** The rules publishing a pet for adoption rests on: the publish form's checks, the tabs of my posts, one adopter per post, deleting, whose records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReleaseRulesTest {

@@ -33,7 +33,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps and looks on the publisher's adoption screens (job 2 of issue 13). */
+/** Steps and looks on the publisher's adoption screens. */
 final class ReleaseScreens {
     private static final String PNG_1X1 =
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: all circles by category, one circle with its posts, join and leave, the circles I joined. */
+/** All circles by category, one circle with its posts, join and leave, the circles I joined. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclesTest {
 

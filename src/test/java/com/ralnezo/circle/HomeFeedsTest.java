@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the home tab (PetCircleFragment): the discover, follow and circle feeds from the API, refresh and load more. */
+/** The home tab (PetCircleFragment): the discover, follow and circle feeds from the API, refresh and load more. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedsTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: my posts with multi-delete, posts I liked, my fans and follow back, who I follow, another user's profile. */
+/** My posts with multi-delete, posts I liked, my fans and follow back, who I follow, another user's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class MeAndOthersTest {
 

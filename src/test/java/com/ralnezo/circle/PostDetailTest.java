@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: a post's detail (DynamicDetailActivity): comments and replies, like, follow the author, report, share. */
+/** A post's detail (DynamicDetailActivity): comments and replies, like, follow the author, report, share. */
 @RunWith(RobolectricTestRunner.class)
 public class PostDetailTest {
 

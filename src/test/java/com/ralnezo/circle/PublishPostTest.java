@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: publishing a post (ReleaseQuanziActivity2): text, a photo, a circle, a linked item and a place; it shows in the feeds. */
+/** Publishing a post (ReleaseQuanziActivity2): text, a photo, a circle, a linked item and a place; it shows in the feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest {
 

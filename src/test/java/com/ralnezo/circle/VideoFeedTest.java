@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the video feed (VideoDetailActivity): the opened video first, then the others; its comment sheet. */
+/** The video feed (VideoDetailActivity): the opened video first, then the others; its comment sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the merchant dashboard, opened from the mine tab, shows its earnings and order counters from the API; its shortcuts open their screens. */
+/** The merchant dashboard, opened from the mine tab, shows its earnings and order counters from the API; its shortcuts open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends SignedInMerchant {
     /** The merchant's way in: the mine tab's 店铺管理 tile. */

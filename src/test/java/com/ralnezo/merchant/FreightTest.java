@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: freight templates: one added with a rule per remote province (AddCityFreightActivity), one viewed, one picked. */
+/** Freight templates: one added with a rule per remote province (AddCityFreightActivity), one viewed, one picked. */
 @RunWith(RobolectricTestRunner.class)
 public class FreightTest extends SignedInMerchant {
     private FreightListActivity list() {

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the merchant's orders by kind and state: goods shipped with a courier and number, a pet shipped with its
+ * The merchant's orders by kind and state: goods shipped with a courier and number, a pet shipped with its
  * voucher or a courier, a service order's code verified; the orders of today.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: my releases by kind and state: taken off and put back on the shelf (PopSoldOut), deleted, edited, and
+ * My releases by kind and state: taken off and put back on the shelf (PopSoldOut), deleted, edited, and
  * promoted (ExtensionActivity → PaidExtensionActivity with PopCalendarExtensionView; the payment answers unpaid).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: the merchant's after-sales (MerchantReturnActivity → MerchantReturnOrderFragment → MerchantReturnOrderDetailActivity):
+ * The merchant's after-sales (MerchantReturnActivity → MerchantReturnOrderFragment → MerchantReturnOrderDetailActivity):
  * agreed, refused with a reason (MerchantRefuseApplyActivity), the buyer's return parcel followed and received, the
  * exchange shipped back.
  */

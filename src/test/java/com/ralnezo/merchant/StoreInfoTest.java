@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the store's hours (PopTime), phone, logo and place are saved and shown again. */
+/** The store's hours (PopTime), phone, logo and place are saved and shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreInfoTest extends SignedInMerchant {
     private JsonObject saved;

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: addresses: add (with the province-city-district picker), edit, set as default, delete, pick one for an
+ * Addresses: add (with the province-city-district picker), edit, set as default, delete, pick one for an
  * order; an empty name or phone is refused with the form's message; the indexed city picker returns a city.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: chat (ImManager → ChatActivity with ChatFragment): a sent text shows in the conversation, the product
+ * Chat (ImManager → ChatActivity with ChatFragment): a sent text shows in the conversation, the product
  * card is sent and opens the product, the store button opens the partner's store, a partner is reported; the
  * conversation list opens a chat.
  */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: edit my profile: the nickname and the avatar are saved to the API and shown again. */
+/** Edit my profile: the nickname and the avatar are saved to the API and shown again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EditProfileTest {

@@ -20,7 +20,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: favourites in pet, goods and service tabs, with their items from the API; batch delete. */
+/** Favourites in pet, goods and service tabs, with their items from the API; batch delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FavouritesTest {

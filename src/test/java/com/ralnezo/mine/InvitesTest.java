@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: invites: my QR code and link, my invitees, binding an inviter (typed or scanned), the rules; the scanner
+ * Invites: my QR code and link, my invitees, binding an inviter (typed or scanned), the rules; the scanner
  * hands the scanned text back to the mine tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: messages: system and platform tabs, read all, one message's detail; a system message opens the order,
+ * Messages: system and platform tabs, read all, one message's detail; a system message opens the order,
  * adoption or certification it names.
  */
 @RunWith(RobolectricTestRunner.class)

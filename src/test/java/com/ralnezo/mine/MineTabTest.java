@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the mine tab shows the profile, counters and order counts from the API, and the grid that fits the
+ * The mine tab shows the profile, counters and order counts from the API, and the grid that fits the
  * user (personal for a plain user, shop for a merchant) with its shortcuts.
  */
 @RunWith(RobolectricTestRunner.class)

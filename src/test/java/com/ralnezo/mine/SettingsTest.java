@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: settings: the switches are kept, account security, privacy with the blacklist, feedback posted to the
+ * Settings: the switches are kept, account security, privacy with the blacklist, feedback posted to the
  * API, about with the qualifications, and logging out.
  */
 @RunWith(RobolectricTestRunner.class)

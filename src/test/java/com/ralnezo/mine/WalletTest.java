@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 7: the wallet: balance, income details with type and year filters, a record's detail, and a withdrawal to a bound
+ * The wallet: balance, income details with type and year filters, a record's detail, and a withdrawal to a bound
  * Alipay account after an SMS check, with its result (success screen, or the failure popup).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: applying for a return with a reason from PopReturnReasonFilter; my after-sales orders, their
+ * Applying for a return with a reason from PopReturnReasonFilter; my after-sales orders, their
  * detail, and sending the return's courier and number back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: my orders by state tab and by category, pet, goods and service orders from the API. */
+/** My orders by state tab and by category, pet, goods and service orders from the API. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 2: the order details with their actions (cancel, remind to ship, confirm receipt, delete), each
+ * The order details with their actions (cancel, remind to ship, confirm receipt, delete), each
  * changing the order in the API stand-in; the logistics timeline; the paid pet order's page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: rating a pet, goods or service order (stars, text, images) posts the comment and marks the order rated. */
+/** Rating a pet, goods or service order (stars, text, images) posts the comment and marks the order rated. */
 @RunWith(RobolectricTestRunner.class)
 public class RateOrderTest {
     private AppHost host;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: buying a pet from its detail: delivery method, pickup date, coupon, address and agreement; the
+ * Buying a pet from its detail: delivery method, pickup date, coupon, address and agreement; the
  * order is created in the API stand-in, the pay popup cannot pay (payment stand-in) and the order stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: a pet's detail with media, health, seller and store link; favourite on and off; the call popup. */
+/** A pet's detail with media, health, seller and store link; favourite on and off; the call popup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PetDetailTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: the buy-pet tab lists pets from the API and opens their detail; its boutique (RecommendPetPageActivity)
+ * The buy-pet tab lists pets from the API and opens their detail; its boutique (RecommendPetPageActivity)
  * and nearby (NearPetActivity) pages page and filter.
  */
 @RunWith(RobolectricTestRunner.class)

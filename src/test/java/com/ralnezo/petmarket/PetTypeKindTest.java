@@ -20,7 +20,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: pet categories, then a breed, then the pets of that breed with the price and source filters. */
+/** Pet categories, then a breed, then the pets of that breed with the price and source filters. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PetTypeKindTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: editing a pet, goods and a service from "my releases" (the merchant 13800000002's shop); the
+ * Editing a pet, goods and a service from "my releases" (the merchant 13800000002's shop); the
  * saved change shows in the detail page. The stand-in's records are put back afterwards, as other
  * tests read the same seed.
  */

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: publishing goods with ReleaseGoodsActivity (category, brand, related pets, SKU price and stock, freight). */
+/** Publishing goods with ReleaseGoodsActivity (category, brand, related pets, SKU price and stock, freight). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishGoodsTest {
 

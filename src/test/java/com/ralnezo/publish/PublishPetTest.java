@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: publishing a pet for sale with NewReleasePetActivity. */
+/** Publishing a pet for sale with NewReleasePetActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPetTest {
 

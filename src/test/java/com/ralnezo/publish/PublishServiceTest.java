@@ -21,7 +21,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: publishing a service with ReleaseServiceActivity3 (type, pets, price, validity, booking). */
+/** Publishing a service with ReleaseServiceActivity3 (type, pets, price, validity, booking). */
 @RunWith(RobolectricTestRunner.class)
 public class PublishServiceTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: the post form asks for a place; the places near the position (the location setting) are listed,
+ * The post form asks for a place; the places near the position (the location setting) are listed,
  * a keyword narrows them, and the picked one goes back to the form.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: service stores by type from the service tab, another type in the type popup, sorted nearest first, a keyword. */
+/** Service stores by type from the service tab, another type in the type popup, sorted nearest first, a keyword. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchServiceTest {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: a service from the service tab, its detail, booking a date and time slot, a coupon, and the order:
+ * A service from the service tab, its detail, booking a date and time slot, a coupon, and the order:
  * it is created unpaid, and paying through the Alipay stand-in leaves it unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the service tab (type icons, recommended merchants and services), then the recommended merchants of a city. */
+/** The service tab (type icons, recommended merchants and services), then the recommended merchants of a city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ServiceTabTest {

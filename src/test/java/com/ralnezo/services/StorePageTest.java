@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: a store's page from a service detail: its tabs all, pets, goods and services, the call popup, the
+ * A store's page from a service detail: its tabs all, pets, goods and services, the call popup, the
  * more-actions popup and its certification.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the flash sale and seckill lists; a merchant signs one of their goods up for the seckill. */
+/** The flash sale and seckill lists; a merchant signs one of their goods up for the seckill. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ActiveSignUpTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the cart: select, change a quantity, settle, delete; and the rules that keep a line from being selected. */
+/** The cart: select, change a quantity, settle, delete; and the rules that keep a line from being selected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CartTest {

@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: my coupons, unused / used / expired, with the count of each on its tab. */
+/** My coupons, unused / used / expired, with the count of each on its tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CouponsTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: goods detail with its SKU and quantity popup, add to cart, favourite, parameters and comments. */
+/** Goods detail with its SKU and quantity popup, add to cart, favourite, parameters and comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GoodsDetailTest {

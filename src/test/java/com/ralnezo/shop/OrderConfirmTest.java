@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: order confirm with address, coupon and total; the order is created; PopPay answers unpaid. */
+/** Order confirm with address, coupon and total; the order is created; PopPay answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderConfirmTest {

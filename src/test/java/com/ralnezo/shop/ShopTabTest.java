@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the shop tab: ads, category icons, flash sale and seckill rows, recommended goods, the cart badge. */
+/** The shop tab: ads, category icons, flash sale and seckill rows, recommended goods, the cart badge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopTabTest {

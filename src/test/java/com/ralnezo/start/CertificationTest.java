@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: merchant and private-breeder certification from MyAuthActivity submit to the API (the entry page:
+ * Merchant and private-breeder certification from MyAuthActivity submit to the API (the entry page:
  * MerchantEntryTest).
  * Picking images and uploading them go to the gallery and cloud storage (outside services): the tests hand the
  * screens the uploaded keys the way the upload presenter does (uploadComplete), except the ID-card photos, which

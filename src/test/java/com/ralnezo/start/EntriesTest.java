@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: a deep link (MainActivity, types 1-4) and a push notification tap (MyJGReceiver) open the screen they
+ * A deep link (MainActivity, types 1-4) and a push notification tap (MyJGReceiver) open the screen they
  * name; WXEntryActivity and WXPayEntryActivity handle a response they are given.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 2: log in with phone and password or with phone and SMS code; the server's message on a wrong password;
+ * Log in with phone and password or with phone and SMS code; the server's message on a wrong password;
  * the user is then logged in across the app; logging out from Settings.
  */
 @RunWith(RobolectricTestRunner.class)

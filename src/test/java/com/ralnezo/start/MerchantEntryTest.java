@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4, the entry page (MerchantToAuthActivity): certification needs a logged-in user. */
+/** The entry page (MerchantToAuthActivity): certification needs a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MerchantEntryTest {

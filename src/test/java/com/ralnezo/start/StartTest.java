@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1, the start: the launch ad with its skip countdown, the agreement popups on the first run, the guide,
+ * The start: the launch ad with its skip countdown, the agreement popups on the first run, the guide,
  * then MainActivity with its four tabs and the release chooser that fits the user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared widgets, popups and adapters (issue 5) on the screens that use them. */
+/** Shared widgets, popups and adapters on the screens that use them. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedWidgetsTest {
 

@@ -1,4 +1,4 @@
-// Stand-in for the backend's adoption home and adoption-record handlers (area A8, a8home): the home grid with its
+// Stand-in for the backend's adoption home and adoption-record handlers (a8home.json): the home grid with its
 // filters, sort and distance, and posting a record for a pet the user adopted.
 package com.ralnezo.apiserver;
 

@@ -1,4 +1,4 @@
-// Stand-in for the backend's adoption handlers of a publisher (area A8, job 2): publish, my posts, delete, applicants, agree, send out, report.
+// Stand-in for the backend's adoption handlers of a publisher: publish, my posts, delete, applicants, agree, send out, report.
 package com.ralnezo.apiserver;
 
 import com.google.gson.JsonArray;

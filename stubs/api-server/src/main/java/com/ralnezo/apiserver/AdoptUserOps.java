@@ -1,4 +1,4 @@
-// Stand-in for the backend's adoption handlers on the adopter's side (area A8, a8user.json): a listing's detail,
+// Stand-in for the backend's adoption handlers on the adopter's side (a8user.json): a listing's detail,
 // collecting, applying, the application record and its steps, and the adoption deposit (earnest money).
 package com.ralnezo.apiserver;
 

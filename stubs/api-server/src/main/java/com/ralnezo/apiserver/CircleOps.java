@@ -1,4 +1,4 @@
-// Stand-in for the backend's circle handlers (area A6): post feeds, post detail, likes, comments and replies,
+// Stand-in for the backend's circle handlers: post feeds, post detail, likes, comments and replies,
 // follows, circles (talks) and their members, a user's profile counts, publishing, deleting and reports.
 package com.ralnezo.apiserver;
 

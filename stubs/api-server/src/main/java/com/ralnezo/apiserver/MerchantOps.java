@@ -1,4 +1,4 @@
-// Stand-in for the backend's merchant handlers (area A9): the dashboard, shipping and code verification, after-sales
+// Stand-in for the backend's merchant handlers: the dashboard, shipping and code verification, after-sales
 // decisions, the store's info, shelf and delete of releases, freight templates, promotion orders.
 package com.ralnezo.apiserver;
 

@@ -1,4 +1,4 @@
-// Stand-in for the backend's "mine" handlers (area A10): counters of the mine tab, favourites, messages, wallet and
+// Stand-in for the backend's "mine" handlers: counters of the mine tab, favourites, messages, wallet and
 // withdrawals, invites, chat partners' profiles and the store of a user.
 package com.ralnezo.apiserver;
 
@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * One class for the A10 routes; the route's option do=... picks the handler. Collections: favourites {userId,
+ * One class for the mine tab's routes; the route's option do=... picks the handler. Collections: favourites {userId,
  * relateId, relateType 1 pet, 2 goods, 3 service} (shared with a2.json's toggle), messages {userId, listType 1
  * platform, 2 system, status 0 unread, 1 read, messageType, subjectId, ct ms}, wallets {userId, canWithdraw, frozenPrice,
  * toYield, grandTotal}, walletRecords {userId, type, useType 1 in, 2 out, price, ct ms}, withdrawals {userId,

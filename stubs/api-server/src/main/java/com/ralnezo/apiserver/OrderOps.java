@@ -1,4 +1,4 @@
-// Stand-in for the backend's order and after-sales handlers (area A5): order lists by state, details, the buyer's order actions, comments, after-sales.
+// Stand-in for the backend's order and after-sales handlers: order lists by state, details, the buyer's order actions, comments, after-sales.
 package com.ralnezo.apiserver;
 
 import com.google.gson.JsonArray;

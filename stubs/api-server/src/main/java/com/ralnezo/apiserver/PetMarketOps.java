@@ -1,4 +1,4 @@
-// Stand-in for the backend's pet market handlers (area A2): pet lists with their filters, pet detail, pet order info and pet orders.
+// Stand-in for the backend's pet market handlers: pet lists with their filters, pet detail, pet order info and pet orders.
 package com.ralnezo.apiserver;
 
 import com.google.gson.JsonArray;
@@ -303,7 +303,7 @@ public class PetMarketOps implements Operation {
         String orderNo = "P" + System.currentTimeMillis() + ORDER_SEQ.incrementAndGet();
         order.addProperty("orderNo", orderNo);
         if (couponItem != null) {
-            // The order takes the coupon, marked as A3's coupon records are.
+            // The order takes the coupon, marked as the shop's coupon records are.
             couponItem.addProperty("used", 1);
             couponItem.addProperty("usedOrderNo", orderNo);
         }
@@ -364,7 +364,7 @@ public class PetMarketOps implements Operation {
         return Store.text(p.get("cityName"));
     }
 
-    /** The buyer's coupons (A3's records) that fit a pet order of this price: see usableCoupon. */
+    /** The buyer's coupons (a3.json's records) that fit a pet order of this price: see usableCoupon. */
     private static int usableCoupons(Call c, String uid, double price) {
         int n = 0;
         for (JsonObject item : c.store.all("coupons")) {

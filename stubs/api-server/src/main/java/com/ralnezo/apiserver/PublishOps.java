@@ -1,4 +1,4 @@
-// Stand-in for the backend's publishing handlers (area A7): upload token and upload, pet/goods/service types, brands, specs, and publishing and editing pets, goods and services.
+// Stand-in for the backend's publishing handlers: upload token and upload, pet/goods/service types, brands, specs, and publishing and editing pets, goods and services.
 package com.ralnezo.apiserver;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * One class for the A7 routes; the route option do= names the handler, e.g.
+ * One class for the publishing routes; the route option do= names the handler, e.g.
  * {@code POST v2/pet/add2 com.ralnezo.apiserver.PublishOps pets do=petAdd auth}.
  * Records are kept as the app's detail screens read them (images as url/type/img_type, names of
  * the chosen type and brand filled in); the forms post them as the add requests do (addr/type/imgType).
@@ -114,7 +114,7 @@ public class PublishOps implements Operation {
 
     /**
      * The breeds of one category (id 1 狗狗 ... 5 小宠, the form's 汪汪 ... 小宠) grouped by first letter:
-     * [{pinName, petTypeList:[{petTypeId,typeName,indexNum}]}]. The pet types are A2's tree (petTypes,
+     * [{pinName, petTypeList:[{petTypeId,typeName,indexNum}]}]. The pet types are a2.json's tree (petTypes,
      * children in childPetTypeList); a breed without a pinName goes under "#" (the app indexes names itself).
      */
     private Reply petTypeOrder(Call c) {
@@ -456,7 +456,7 @@ public class PublishOps implements Operation {
         return o;
     }
 
-    /** The freight template chosen on the form (A9's freights). */
+    /** The freight template chosen on the form (a9.json's freights). */
     private JsonObject findFreight(Call c, String id) {
         return c.store.find("freights", "id", id);
     }
@@ -694,7 +694,7 @@ public class PublishOps implements Operation {
         o.add("merchant", m);
     }
 
-    /** The user's shop (A4's merchants) as the goods and service records link it: merchantId. */
+    /** The user's shop (a4.json's merchants) as the goods and service records link it: merchantId. */
     private static void merchantOf(Call c, JsonObject o, String userId) {
         JsonObject m = c.store.find("merchants", "userId", userId);
         if (m != null) o.add("merchantId", m.get("id"));

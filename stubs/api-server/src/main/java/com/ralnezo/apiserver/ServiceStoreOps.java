@@ -1,4 +1,4 @@
-// Stand-in for the backend's service and store handlers (area A4): services, service orders, stores, and places for the map stand-in.
+// Stand-in for the backend's service and store handlers: services, service orders, stores, and places for the map stand-in.
 package com.ralnezo.apiserver;
 
 import com.google.gson.JsonArray;
@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * One class for the A4 routes; the route's option do= names the handler. Collections: merchants (stores:
+ * One class for the service and store routes; the route's option do= names the handler. Collections: merchants (stores:
  * businessType "1,2,3" = goods, services, pets; type "0" shop, "1" private breeder; userId the owner; hours
  * beginTime/endTime as epoch milliseconds of a time of day), services (merchantId, or the owner's userId; typeId =
  * service type; status 1 approved, state 3 taken off the shelf, which the app reads as status 5; isReservation "1"

@@ -1,4 +1,4 @@
-// Stand-in for the backend's shop handlers (area A3): goods lists and detail, sale activities, carts, order confirm and goods orders, coupons, search, Alipay order strings.
+// Stand-in for the backend's shop handlers: goods lists and detail, sale activities, carts, order confirm and goods orders, coupons, search, Alipay order strings.
 package com.ralnezo.apiserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the backend handlers of area A1 that the built-in operations don't cover: the launch ad of a city, and the certification submits.
+// Stand-in for the backend handlers of the start and account screens that the built-in operations don't cover: the launch ad of a city, and the certification submits.
 package com.ralnezo.apiserver;
 
 import com.google.gson.JsonElement;
