@@ -122,7 +122,7 @@ public class MyQuanziAdapter extends RecyclerView.Adapter<MyQuanziAdapter.ViewHo
                 params.width = ScreenUtils.getScreenWidth(context) / 2;
                 // Height follows the item's aspect ratio at half screen width, e.g. a 1080-wide
                 // screen and an item of 600 x 900 give width 540 and height 810.
-                params.height = (int) (params.width * (double) ((double) list.get(position).height / (double) list.get(position).width));
+                params.height = (int) (params.width * ((double) list.get(position).height / (double) list.get(position).width));
                 if ((params.height / params.width) > 2) {
                     params.height = params.width * 2;
                     holder.gif.setLayoutParams(params);
@@ -157,7 +157,7 @@ public class MyQuanziAdapter extends RecyclerView.Adapter<MyQuanziAdapter.ViewHo
             } else {
                 ViewGroup.LayoutParams params = holder.view2.getLayoutParams();
                 params.width = ScreenUtils.getScreenWidth(context) / 2;
-                params.height = (int) (params.width * (double) ((double) list.get(position).height / (double) list.get(position).width));
+                params.height = (int) (params.width * ((double) list.get(position).height / (double) list.get(position).width));
                 if ((params.height / params.width) > 2) {
                     params.height = params.width * 2;
                     holder.view2.setLayoutParams(params);

@@ -123,7 +123,7 @@ public class AdoptPetDetailActivity extends BaseFragmentActivity implements IAdo
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // At the top, the title bar is fully transparent white.
                 if (scrollY <= 0) {
-                    petRlTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    petRlTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 } else if (scrollY > 0 && scrollY <= banner.getMeasuredHeight()) {
                     // The float cast avoids integer division, which would give 0 until scrollY
                     // reaches the banner height. Example: height 600, scrollY 150 gives scale 0.25

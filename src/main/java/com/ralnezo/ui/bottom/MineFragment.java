@@ -199,7 +199,7 @@ public class MineFragment extends LazyBaseFragment implements IUserView, IMyOrde
                 .setScrollViewListener((scrollView, x, y, oldx, oldy) -> {
                     View contentView = scrollView.getChildAt(0); //ScrollView下唯一的一个子ViewGroup
                     if (y <= 0) {   //设置标题的背景颜色
-                        llActionbar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                        llActionbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     } else if (y > 0 && y <= 200) { //滑动距离在200以内时，背景透明度渐变
                         // The bar alpha grows linearly over the first 200 px. For example, y = 50
                         // gives scale 0.25 and alpha 63, and y = 200 gives 255. At y <= 0 and
@@ -209,9 +209,9 @@ public class MineFragment extends LazyBaseFragment implements IUserView, IMyOrde
                         llActionbar.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     } else {    //超出200后设置不透明背景
                         if ((scrollView.getHeight() + scrollView.getScrollY()) == contentView.getHeight()) {
-                            llActionbar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            llActionbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                         }
-                        llActionbar.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                        llActionbar.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     }
                 });
 

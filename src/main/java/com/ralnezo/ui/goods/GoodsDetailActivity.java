@@ -209,7 +209,7 @@ public class GoodsDetailActivity extends BaseFragmentActivity implements IProduc
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
                 if (scrollY <= 0) {   //设置标题的背景颜色
-                    petRlTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    petRlTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 } else if (scrollY > 0 && scrollY <= banner.getMeasuredHeight()) { //滑动距离小于banner图的高度时，背景透明度渐变
                     // Fades the title bar in over the banner's height, e.g. banner 600 px and
                     // scrollY 150 give scale 0.25 and alpha 63. Past the banner height nothing is

@@ -112,17 +112,17 @@ public class MyPetListActivity extends BaseActivity implements IPetCardView {
         // rate 0.25 and alpha 63; at 200 and beyond it is fully opaque.
         scrollView.setScrollViewListener((scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (scrollY <= 0) {   //设置标题的背景颜色
-                llActionbar.setBackgroundColor(Color.argb((int) 0, 25, 189, 173));
+                llActionbar.setBackgroundColor(Color.argb(0, 25, 189, 173));
             } else if (scrollY > 0 && scrollY <= 200) { //滑动距离小于200的时候，实现渐变
                 float rate = (float) scrollY / 200;
                 int alpha = (int) (255 * rate);
                 if (alpha <= 255) {
                     llActionbar.setBackgroundColor(Color.argb(alpha, 25, 189, 173));
                 } else {
-                    llActionbar.setBackgroundColor(Color.argb((int) 255, 25, 189, 173));
+                    llActionbar.setBackgroundColor(Color.argb(255, 25, 189, 173));
                 }
             } else {    //滑动到banner下面设置普通颜色
-                llActionbar.setBackgroundColor(Color.argb((int) 255, 25, 189, 173));
+                llActionbar.setBackgroundColor(Color.argb(255, 25, 189, 173));
             }
         });
         llHasPet.setVisibility(View.GONE);

@@ -192,7 +192,7 @@ public class PetDetailActivity extends BaseFragmentActivity implements IPetDetai
                 // the last alpha it reached.
                 if (scrollY <= 0) {
                     // 设置标题的背景颜色
-                    petRlTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    petRlTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
                 } else if (scrollY > 0 && scrollY <= banner.getMeasuredHeight()) { //滑动距离小于banner图的高度时，设置背景和字体颜色颜色透明度渐变
                     // Alpha rises linearly over the banner's height. For example, a 600 px banner
                     // scrolled 150 px gives 0.25 × 255 = 63.75, cast down to 63.

@@ -146,7 +146,7 @@ public class UserPageActivity extends BaseActivity implements IQuanziView, IUser
         scrollView.setScrollViewListener((scrollView, x, y, oldx, oldy) -> {
             View view = scrollView.getChildAt(0);
             if (y <= 0) {
-                llActionbar.setBackgroundColor(Color.argb((int) 0, 25, 189, 173));
+                llActionbar.setBackgroundColor(Color.argb(0, 25, 189, 173));
             } else if (y > 0 && y <= 200) {
                 float scale = (float) y / 200;
                 float alpha = (255 * scale);
@@ -156,7 +156,7 @@ public class UserPageActivity extends BaseActivity implements IQuanziView, IUser
                         .getHeight())) { // 如果到达底部，Y轴坐标保持最大不变
                     llActionbar.setBackgroundColor(Color.argb(255, 25, 189, 173));
                 } else {
-                    llActionbar.setBackgroundColor(Color.argb((int) 255, 25, 189, 173));
+                    llActionbar.setBackgroundColor(Color.argb(255, 25, 189, 173));
                 }
             }
         });
