@@ -184,7 +184,7 @@ public class LocationActivity2 extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows hold the PoiItem objects put there by doSearchQuery.
-                PoiItem addressBean = (PoiItem) locationAddressAdapter.getData().get(position);
+                PoiItem addressBean = locationAddressAdapter.getData().get(position);
                 getAddressInfoByLatLong(addressBean, addressBean.getLatLonPoint().getLatitude(), addressBean.getLatLonPoint().getLongitude());
             }
         });

@@ -105,7 +105,7 @@ public class PopPetRightFilter extends BasePopupWindow {
         sexAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LabelEntity labelEntity = (LabelEntity) sexAdapter.getData().get(position);
+                LabelEntity labelEntity = sexAdapter.getData().get(position);
                 if (sexAdapter.getLabelEntity() != null) {
                     // Labels are matched by name; codes are not compared.
                     if (sexAdapter.getLabelEntity().getName().equals(labelEntity.getName())) {
@@ -124,7 +124,7 @@ public class PopPetRightFilter extends BasePopupWindow {
         heathAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LabelEntity labelEntity = (LabelEntity) heathAdapter.getData().get(position);
+                LabelEntity labelEntity = heathAdapter.getData().get(position);
                 if (heathAdapter.getLabelEntity() != null) {
                     if (heathAdapter.getLabelEntity().getName().equals(labelEntity.getName())) {
                         heathAdapter.setLabelEntity(null);
@@ -141,7 +141,7 @@ public class PopPetRightFilter extends BasePopupWindow {
         levelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LabelEntity labelEntity = (LabelEntity) levelAdapter.getData().get(position);
+                LabelEntity labelEntity = levelAdapter.getData().get(position);
                 if (levelAdapter.getLabelEntity() != null) {
                     if (levelAdapter.getLabelEntity().getName().equals(labelEntity.getName())) {
                         levelAdapter.setLabelEntity(null);
@@ -158,7 +158,7 @@ public class PopPetRightFilter extends BasePopupWindow {
         ageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LabelEntity labelEntity = (LabelEntity) ageAdapter.getData().get(position);
+                LabelEntity labelEntity = ageAdapter.getData().get(position);
                 if (ageAdapter.getLabelEntity() != null) {
                     if (ageAdapter.getLabelEntity().getName().equals(labelEntity.getName())) {
                         ageAdapter.setLabelEntity(null);

@@ -238,7 +238,7 @@ public class PopTag extends BasePopupWindow implements View.OnClickListener {
     private void closeKeyboard() {
         // peekDecorView gives null before the window's decor exists, and then there is nothing to
         // hide.
-        View view = ((Activity) context).getWindow().peekDecorView();
+        View view = context.getWindow().peekDecorView();
         if (view != null) {
             InputMethodManager inputManager = (InputMethodManager) context
                     .getSystemService(Context.INPUT_METHOD_SERVICE);

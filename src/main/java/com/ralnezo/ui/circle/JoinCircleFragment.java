@@ -91,7 +91,7 @@ public class JoinCircleFragment extends LazyBaseFragment implements ICircleView 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast holds because showMyJoinTalk fills this adapter with HotEntity lists.
-                HotEntity hotEntity = (HotEntity) quanziTypeSubAdapter.getData().get(position);
+                HotEntity hotEntity = quanziTypeSubAdapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), CircleDetailActivity.class);
                 intent.putExtra("id", hotEntity.getId());
                 startActivityForResult(intent, JIA);

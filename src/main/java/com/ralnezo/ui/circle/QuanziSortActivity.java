@@ -132,7 +132,7 @@ public class QuanziSortActivity extends BaseActivity implements ICircleView {
             if (quanziTypeAdapter.getIndex() != i) {
                 quanziTypeAdapter.setIndex(i);
                 quanziTypeAdapter.notifyDataSetChanged();
-                HotEntity hotEntity = (HotEntity) quanziTypeAdapter.getData().get(i);
+                HotEntity hotEntity = quanziTypeAdapter.getData().get(i);
                 talkTypeId = hotEntity.getId();
                 refreshLayout.setLoadmoreFinished(false);
                 current = 1;
@@ -142,7 +142,7 @@ public class QuanziSortActivity extends BaseActivity implements ICircleView {
         });
 
         quanziTypeSubAdapter.setOnItemClickListener((adapter, view, i) -> {
-            HotEntity hotEntity = (HotEntity) quanziTypeSubAdapter.getData().get(i);
+            HotEntity hotEntity = quanziTypeSubAdapter.getData().get(i);
             Intent intent = new Intent();
             // The caller reads the chosen item back under this key.
             intent.putExtra("talkTypeSubEntity", hotEntity);

@@ -152,7 +152,7 @@ public class CollectionFragment extends LazyBaseFragment implements IFavouriteVi
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // relateType "1", "2" or "3" picks the detail screen, each with its own extra key.
                 // Any other value does nothing.
-                FavouriteEntity t = (FavouriteEntity) myCollectionAdapter2.getData().get(position);
+                FavouriteEntity t = myCollectionAdapter2.getData().get(position);
                 switch (t.getRelateType()) {
                     case "1":
                         //我的收藏--宠物

@@ -127,7 +127,7 @@ public class ExpressCompanyActivity extends BaseActivity implements IWuliuCompan
         expressCompanyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                WuliuCompany model = (WuliuCompany) expressCompanyAdapter.getData().get(position);
+                WuliuCompany model = expressCompanyAdapter.getData().get(position);
                 // A tap replaces the selection. A full redraw repaints both the previously
                 // selected row and the new one.
                 expressCompanyAdapter.setWuliuCompany(model);

@@ -126,7 +126,7 @@ public class MyProductReleaseFragment extends LazyBaseFragment implements INewMy
         myReleaseProductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                MyReleaseProductEntity item = (MyReleaseProductEntity) myReleaseProductAdapter.getData().get(i);
+                MyReleaseProductEntity item = myReleaseProductAdapter.getData().get(i);
                 Intent intent = new Intent(getActivity(), GoodsDetailActivity.class);
                 intent.putExtra("goodsId", item.getId());
                 startActivity(intent);

@@ -276,7 +276,7 @@ public class NearPetActivity extends BaseActivity implements IBeautifulPetView {
                 popSearchResultFilter1.getFilterAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        SearchResultFilterEntity filterEntity = (SearchResultFilterEntity) popSearchResultFilter1.getFilterAdapter().getData().get(position);
+                        SearchResultFilterEntity filterEntity = popSearchResultFilter1.getFilterAdapter().getData().get(position);
 
                         // petType takes the chosen item's id and the tab shows its name. Paging
                         // then restarts at 1 so the new results replace the list.
@@ -313,7 +313,7 @@ public class NearPetActivity extends BaseActivity implements IBeautifulPetView {
                 popSearchResultFilter2.getFilterAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        SearchResultFilterEntity filterEntity = (SearchResultFilterEntity) popSearchResultFilter2.getFilterAdapter().getData().get(position);
+                        SearchResultFilterEntity filterEntity = popSearchResultFilter2.getFilterAdapter().getData().get(position);
                         // sort takes the chosen item's id, with the same reload from page 1.
                         sort = filterEntity.getId();
                         popSearchResultFilter2.getFilterAdapter().setSearchResultFilterEntity(filterEntity);

@@ -172,7 +172,7 @@ public class ReleasePetFirstActivity extends BaseActivity {
                     tvType.setText("");
                 }
                 selectPetTypePosition = position;
-                typeName = (String) typeReleasePetAdapter.getData().get(position);
+                typeName = typeReleasePetAdapter.getData().get(position);
                 typeReleasePetAdapter.setTypeName(typeName);
                 typeReleasePetAdapter.notifyDataSetChanged();
 
@@ -199,7 +199,7 @@ public class ReleasePetFirstActivity extends BaseActivity {
         sexReleasePetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                sex = (String) sexReleasePetAdapter.getData().get(position);
+                sex = sexReleasePetAdapter.getData().get(position);
                 // "母" maps to 0 and any other choice to 1. -1 means no sex has been picked.
                 if (sex.equals("母")) {
                     mSex = 0;
@@ -222,7 +222,7 @@ public class ReleasePetFirstActivity extends BaseActivity {
         leverReleasePetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                lever = (String) leverReleasePetAdapter.getData().get(position);
+                lever = leverReleasePetAdapter.getData().get(position);
                 leverReleasePetAdapter.setTypeName(lever);
                 leverReleasePetAdapter.notifyDataSetChanged();
                 // The level labels map to 0, 1 and 2 in the order of leverArray.

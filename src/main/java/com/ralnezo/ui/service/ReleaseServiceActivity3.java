@@ -188,7 +188,7 @@ public class ReleaseServiceActivity3 extends BaseActivity implements IReleaseVie
         serviceYuYueAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SearchResultFilterEntity searchResultFilterEntity = (SearchResultFilterEntity) serviceYuYueAdapter.getData().get(position);
+                SearchResultFilterEntity searchResultFilterEntity = serviceYuYueAdapter.getData().get(position);
                 // The id of the chosen option is sent as isReservation. The list closes after a
                 // pick.
                 isReservation = searchResultFilterEntity.getId();

@@ -186,7 +186,7 @@ public class SearchServiceActivity extends BaseActivity implements IProductServi
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the store detail for the tapped merchant, passing its id as "merchantId".
-                ServiceMerchantPageList serviceMerchantPageList = (ServiceMerchantPageList) serviceMerchantPageAdapter.getData().get(position);
+                ServiceMerchantPageList serviceMerchantPageList = serviceMerchantPageAdapter.getData().get(position);
                 Intent intent = new Intent(SearchServiceActivity.this, StoreDetailActivity.class);
                 intent.putExtra("merchantId", serviceMerchantPageList.getId());
                 startActivity(intent);
@@ -373,7 +373,7 @@ public class SearchServiceActivity extends BaseActivity implements IProductServi
                 popSearchResultFilter2.getFilterAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        SearchResultFilterEntity searchResultFilterEntity = (SearchResultFilterEntity) popSearchResultFilter2.getFilterAdapter().getData().get(position);
+                        SearchResultFilterEntity searchResultFilterEntity = popSearchResultFilter2.getFilterAdapter().getData().get(position);
                         sort = searchResultFilterEntity.getId();
                         popSearchResultFilter2.getFilterAdapter().setSearchResultFilterEntity(searchResultFilterEntity);
                         popSearchResultFilter2.getFilterAdapter().notifyDataSetChanged();

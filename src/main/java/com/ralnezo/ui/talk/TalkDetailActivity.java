@@ -183,7 +183,7 @@ public class TalkDetailActivity extends BaseActivity implements ITalkDetailView,
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 mSelectPosition = position;
-                TalkEntity item = (TalkEntity) talkAdapter.getData().get(position);
+                TalkEntity item = talkAdapter.getData().get(position);
                 Intent intent = new Intent(TalkDetailActivity.this, TalkDetailSubActivity.class);
                 intent.putExtra("id", item.getWorldId());
                 startActivityForResult(intent, PRAISE);
@@ -386,14 +386,14 @@ public class TalkDetailActivity extends BaseActivity implements ITalkDetailView,
         // Flips the row locally once the like request returns. A "1" status drops the count by one
         // and sets "0"; otherwise the count rises by one and the status becomes "1". For example,
         // "5" with status "1" becomes "4". The msg value is not read.
-        if (((TalkEntity) talkAdapter.getData().get(mPosition)).getLikeStatus().equals("1")) {
-            int count = Integer.valueOf(((TalkEntity) talkAdapter.getData().get(mPosition)).getPraiseCount()) - 1;
-            ((TalkEntity) talkAdapter.getData().get(mPosition)).setPraiseCount(count + "");
-            ((TalkEntity) talkAdapter.getData().get(mPosition)).setLikeStatus("0");
+        if (talkAdapter.getData().get(mPosition).getLikeStatus().equals("1")) {
+            int count = Integer.valueOf(talkAdapter.getData().get(mPosition).getPraiseCount()) - 1;
+            talkAdapter.getData().get(mPosition).setPraiseCount(count + "");
+            talkAdapter.getData().get(mPosition).setLikeStatus("0");
         } else {
-            int count = Integer.valueOf(((TalkEntity) talkAdapter.getData().get(mPosition)).getPraiseCount()) + 1;
-            ((TalkEntity) talkAdapter.getData().get(mPosition)).setPraiseCount(count + "");
-            ((TalkEntity) talkAdapter.getData().get(mPosition)).setLikeStatus("1");
+            int count = Integer.valueOf(talkAdapter.getData().get(mPosition).getPraiseCount()) + 1;
+            talkAdapter.getData().get(mPosition).setPraiseCount(count + "");
+            talkAdapter.getData().get(mPosition).setLikeStatus("1");
         }
         talkAdapter.notifyItemChanged(mPosition);
     }
@@ -409,8 +409,8 @@ public class TalkDetailActivity extends BaseActivity implements ITalkDetailView,
                     // the opened row's values.
                     String likeStatus = data.getStringExtra("likeStatus");
                     String praiseCount = data.getStringExtra("praiseCount");
-                    ((TalkEntity) talkAdapter.getData().get(mSelectPosition)).setLikeStatus(likeStatus);
-                    ((TalkEntity) talkAdapter.getData().get(mSelectPosition)).setPraiseCount(praiseCount);
+                    talkAdapter.getData().get(mSelectPosition).setLikeStatus(likeStatus);
+                    talkAdapter.getData().get(mSelectPosition).setPraiseCount(praiseCount);
                     talkAdapter.notifyItemChanged(mSelectPosition);
                     break;
                 case RELEASE:

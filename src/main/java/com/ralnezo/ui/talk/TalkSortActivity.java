@@ -126,7 +126,7 @@ public class TalkSortActivity extends BaseActivity implements IFindView {
                 }
                 talkSortAdapter.setIndex(position);
                 talkSortAdapter.notifyDataSetChanged();
-                TalkTypeEntity sortEntity = (TalkTypeEntity) talkSortAdapter.getData().get(position);
+                TalkTypeEntity sortEntity = talkSortAdapter.getData().get(position);
                 talkTypeId = sortEntity.getId();
                 // Same reset as refresh: allow load-more again and restart at page 1 for the new
                 // type.
@@ -139,7 +139,7 @@ public class TalkSortActivity extends BaseActivity implements IFindView {
         talkTypeSubAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TalkTypeSubEntity talkTypeSubEntity = (TalkTypeSubEntity) talkTypeSubAdapter.getData().get(position);
+                TalkTypeSubEntity talkTypeSubEntity = talkTypeSubAdapter.getData().get(position);
                 Intent intent = new Intent(TalkSortActivity.this, TalkDetailActivity.class);
                 intent.putExtra("talkId", talkTypeSubEntity.getId());
                 startActivity(intent);

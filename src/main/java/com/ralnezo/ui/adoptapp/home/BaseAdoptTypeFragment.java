@@ -123,7 +123,7 @@ public class BaseAdoptTypeFragment extends LazyBaseFragment implements IAdoptVie
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The adapter is a raw BaseQuickAdapter here, so the item needs a cast.
-                AdoptListEntity adoptListEntity = (AdoptListEntity) petAdoptAdapter2.getData().get(position);
+                AdoptListEntity adoptListEntity = petAdoptAdapter2.getData().get(position);
                 Intent intent = new Intent(getActivity(), AdoptPetDetailActivity2.class);
                 intent.putExtra("id", adoptListEntity.getId());
                 startActivity(intent);

@@ -285,7 +285,7 @@ public class SearchProductResultActivity extends BaseFragmentActivity {
                 popSearchResultFilter.getFilterAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        SearchResultFilterEntity searchResultFilterEntity = (SearchResultFilterEntity) popSearchResultFilter.getFilterAdapter().getData().get(position);
+                        SearchResultFilterEntity searchResultFilterEntity = popSearchResultFilter.getFilterAdapter().getData().get(position);
                         popSearchResultFilter.getFilterAdapter().setSearchResultFilterEntity(searchResultFilterEntity);
                         popSearchResultFilter.getFilterAdapter().notifyDataSetChanged();
                         popSearchResultFilter.dismiss();
@@ -320,7 +320,7 @@ public class SearchProductResultActivity extends BaseFragmentActivity {
                 popSearchResultFilter.getFilterAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        SearchResultFilterEntity searchResultFilterEntity = (SearchResultFilterEntity) popSearchResultFilter.getFilterAdapter().getData().get(position);
+                        SearchResultFilterEntity searchResultFilterEntity = popSearchResultFilter.getFilterAdapter().getData().get(position);
                         popSearchResultFilter.getFilterAdapter().setSearchResultFilterEntity(searchResultFilterEntity);
                         popSearchResultFilter.getFilterAdapter().notifyDataSetChanged();
                         popSearchResultFilter.dismiss();

@@ -202,7 +202,7 @@ public class ReleasePetAdoptActivity2 extends BaseActivity implements IUploadFil
         typeReleasePetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String item = (String) typeReleasePetAdapter.getData().get(position);
+                String item = typeReleasePetAdapter.getData().get(position);
                 // The adapter highlights the item whose text matches this name, so a full refresh
                 // is needed to clear the previous highlight.
                 typeReleasePetAdapter.setTypeName(item);//赋值类型（汪汪、喵喵、其他）
@@ -234,7 +234,7 @@ public class ReleasePetAdoptActivity2 extends BaseActivity implements IUploadFil
         sexReleasePetAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String item = (String) sexReleasePetAdapter.getData().get(position);
+                String item = sexReleasePetAdapter.getData().get(position);
                 sexReleasePetAdapter.setTypeName(item);//赋值性别（公、母、未知）
                 sexReleasePetAdapter.notifyDataSetChanged();
                 //sex      1=公，0=母，-1=未知
@@ -489,7 +489,7 @@ public class ReleasePetAdoptActivity2 extends BaseActivity implements IUploadFil
                 petStatus = "";
                 for (int i=0;i< petAdoptTeZhenAdapter.getSelectedList().size();i++) {
                     // Same joining rule as adoptTypeId: selected tag ids 3 and 7 give "3,7".
-                    petStatus = petStatus + (MyUtil.checkIsNotNull(petStatus)?",":"") + ((AdoptPetTeZhenEntity)petAdoptTeZhenAdapter.getSelectedList().get(i)).getId();
+                    petStatus = petStatus + (MyUtil.checkIsNotNull(petStatus)?",":"") + petAdoptTeZhenAdapter.getSelectedList().get(i).getId();
                 }
                 LogUtils.d("yang","petStatus=="+petStatus);
                 content =et_des.getText().toString();
