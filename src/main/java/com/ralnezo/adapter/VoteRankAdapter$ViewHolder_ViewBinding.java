@@ -24,22 +24,22 @@ public class VoteRankAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Throws if the ID is missing or the view has another type. The field name is given in the
         // message.
-        target.tvNo = (TextView) Utils.findRequiredViewAsType(source,
+        target.tvNo = Utils.findRequiredViewAsType(source,
                 R.id.tv_no, "field 'tvNo'", TextView.class);
 
-        target.ivIcon = (ImageView) Utils.findRequiredViewAsType(source,
+        target.ivIcon = Utils.findRequiredViewAsType(source,
                 R.id.iv_icon, "field 'ivIcon'", ImageView.class);
 
-        target.tvPeopleNo = (TextView) Utils.findRequiredViewAsType(source,
+        target.tvPeopleNo = Utils.findRequiredViewAsType(source,
                 R.id.tv_people_no, "field 'tvPeopleNo'", TextView.class);
 
-        target.tvName = (TextView) Utils.findRequiredViewAsType(source,
+        target.tvName = Utils.findRequiredViewAsType(source,
                 R.id.tv_name, "field 'tvName'", TextView.class);
 
-        target.tvVoteNum = (TextView) Utils.findRequiredViewAsType(source,
+        target.tvVoteNum = Utils.findRequiredViewAsType(source,
                 R.id.tv_vote_num, "field 'tvVoteNum'", TextView.class);
 
-        target.rlContent = (RelativeLayout) Utils.findRequiredViewAsType(source,
+        target.rlContent = Utils.findRequiredViewAsType(source,
                 R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
 
     }

@@ -248,7 +248,7 @@ public class ServiceDetailActivity extends BaseFragmentActivity implements IServ
         String textComStar = "综合评分<font color='#FF0303'>" + (MyUtil.checkIsNotNull(service.merchant.starNum) ? service.merchant.starNum : "5.0") + "</font>";
         tvRating.setText(Html.fromHtml(textComStar));
         // Longitude first, as StoreDetailActivity does; no saved position gives "未知".
-        String distance = GetDistanceUtils.getInstance().getDistance((String) Hawk.get("longitude", "0.00"), (String) Hawk.get("latitude", "0.00"),
+        String distance = GetDistanceUtils.getInstance().getDistance(Hawk.get("longitude", "0.00"), Hawk.get("latitude", "0.00"),
                 service.merchant.longitude, service.merchant.latitude);
         tvDistance.setText("距您:" + distance);
     }

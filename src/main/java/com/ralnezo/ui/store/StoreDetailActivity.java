@@ -174,7 +174,7 @@ public class StoreDetailActivity extends BaseFragmentActivity implements IStoreV
         String lng = data.getLongitude();
         // Location arguments go longitude first, then latitude, for both the user and the store.
         // Hawk falls back to "0.00" when no user position has been saved.
-        String distance = GetDistanceUtils.getInstance().getDistance((String) Hawk.get("longitude", "0.00"), (String) Hawk.get("latitude", "0.00"), lng, lat);
+        String distance = GetDistanceUtils.getInstance().getDistance(Hawk.get("longitude", "0.00"), Hawk.get("latitude", "0.00"), lng, lat);
         tvDistance.setText("距您:" + distance);
         //1商品,2服务，3宠物,1,2（商品服务）,1,3（商品宠物）,2,3（服务宠物）,1,2,3（都有了）,bussiness_type可以为空
         String type = data.getBusinessType();
