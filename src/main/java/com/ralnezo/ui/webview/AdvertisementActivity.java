@@ -83,49 +83,49 @@ public class AdvertisementActivity extends BaseActivity {
                 if (url.contains("shareType=-1")) {
                     Log.d("dev", "url==" + url);
                     // Parsing starts at the first "type". For "...?shareType=-1&type=2&id=15" this
-                    // gives "type=2&id=15", so str1 = ["type","2"] and str2 = ["id","15"]. The id
+                    // gives "type=2&id=15", so typePair = ["type","2"] and idPair = ["id","15"]. The id
                     // must be the parameter right after type.
                     String url_sub = url.substring(url.indexOf("type"));
                     String[] split = url_sub.split("&");
 
                     // If there is no second parameter, or a part lacks "=", the index error is
                     // caught below and the link loads as an ordinary page.
-                    String[] str1 = split[0].split("=");
-                    String[] str2 = split[1].split("=");
+                    String[] typePair = split[0].split("=");
+                    String[] idPair = split[1].split("=");
                     view.stopLoading();
 
 
                     // A type outside 1 to 5 still stops the load and returns true, so nothing
                     // opens.
-                    switch (str1[1]) {
+                    switch (typePair[1]) {
                         case "1":
                             //宠物
                             Intent petIntent = new Intent(AdvertisementActivity.this, PetDetailActivity.class);
-                            petIntent.putExtra("petId", str2[1]);
+                            petIntent.putExtra("petId", idPair[1]);
                             petIntent.putExtra("isAdType", isAdType);
                             startActivity(petIntent);
 
                             break;
                         case "2":
                             Intent goodsIntent = new Intent(AdvertisementActivity.this, GoodsDetailActivity.class);
-                            goodsIntent.putExtra("goodsId", str2[1]);
+                            goodsIntent.putExtra("goodsId", idPair[1]);
                             goodsIntent.putExtra("isAdType", isAdType);
                             startActivity(goodsIntent);
                             break;
                         case "3":
                             //服务商
                             Intent serviceIntent = new Intent(AdvertisementActivity.this, ServiceDetailActivity.class);
-                            serviceIntent.putExtra("serviceId", str2[1]);
+                            serviceIntent.putExtra("serviceId", idPair[1]);
                             serviceIntent.putExtra("isAdType", isAdType);
                             startActivity(serviceIntent);
 
                             break;
                         case "4":
                             //领养类型
-                            Intent intent3 = new Intent(AdvertisementActivity.this, AdoptPetDetailActivity2.class);
-                            intent3.putExtra("id", str2[1]);
-                            intent3.putExtra("isAdType", isAdType);
-                            startActivity(intent3);
+                            Intent adoptIntent = new Intent(AdvertisementActivity.this, AdoptPetDetailActivity2.class);
+                            adoptIntent.putExtra("id", idPair[1]);
+                            adoptIntent.putExtra("isAdType", isAdType);
+                            startActivity(adoptIntent);
                             break;
                         case "5":
                             //优惠券
