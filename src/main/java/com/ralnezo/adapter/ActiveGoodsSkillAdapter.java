@@ -58,9 +58,9 @@ public class ActiveGoodsSkillAdapter extends BaseQuickAdapter<ActiveEntity.Items
                 tvJian.setVisibility(View.VISIBLE);
                 // Both prices must parse as doubles, e.g. "99.9" and "79.9" give "直降20.00". Any
                 // parse failure hides the tag instead of crashing the row.
-                double o = Double.parseDouble(item.getPrice());
-                double n = Double.parseDouble(item.getNewPrice());
-                tvJian.setText("直降" + String.format("%.2f", o - n));
+                double oldPrice = Double.parseDouble(item.getPrice());
+                double newPrice = Double.parseDouble(item.getNewPrice());
+                tvJian.setText("直降" + String.format("%.2f", oldPrice - newPrice));
             } else {
                 tvJian.setVisibility(View.GONE);
             }

@@ -159,11 +159,11 @@ public class AttributeInfoAdapter extends RecyclerView.Adapter<AttributeInfoAdap
                 if (TextUtils.isEmpty(holder.etPrice.getText().toString()) || ".".equals(holder.etPrice.getText().toString())) {
                     list.get(position).price = null;
                 } else {
-                    double d = Double.valueOf(holder.etPrice.getText().toString());
-                    list.get(position).price = d;
+                    double price = Double.valueOf(holder.etPrice.getText().toString());
+                    list.get(position).price = price;
                     // The price is stored first. Clearing the field then re-enters
                     // afterTextChanged with empty text, which sets price back to null.
-                    if (max2 > -1 && d > max2) {
+                    if (max2 > -1 && price > max2) {
                         holder.etPrice.setText("");
                     }
                 }
