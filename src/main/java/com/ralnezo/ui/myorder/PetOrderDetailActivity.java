@@ -417,8 +417,8 @@ public class PetOrderDetailActivity extends BaseActivity implements IOrderV2View
                     // after creation: 15 * 60000 = 900000 ms. For ct = 1000000 the close time is
                     // 1900000, and the label shows the time left until then. Long.parseLong throws
                     // NumberFormatException if ct is empty or not a decimal number.
-                    long l = Long.parseLong(mPetOrderDetailEntity.getCt()) + 15 * 60000;
-                    tvTopTime.setText(DateUtil.formatTimeDifference1(l) + "后自动关闭");
+                    long closeTime = Long.parseLong(mPetOrderDetailEntity.getCt()) + 15 * 60000;
+                    tvTopTime.setText(DateUtil.formatTimeDifference1(closeTime) + "后自动关闭");
                     tvTopTime.setVisibility(View.VISIBLE);
                     imgTop.setImageResource(R.mipmap.icon_order_dfk);
                     tvClick1.setVisibility(View.GONE);
@@ -586,8 +586,8 @@ public class PetOrderDetailActivity extends BaseActivity implements IOrderV2View
                     tvKuaid.setText("运输中");
                     tvKuaidDetail.setText("您的宝贝正在派送中，点击查看详情");
                     // Same 15 minute close window as the buyer view: ct + 900000 ms.
-                    long l = Long.parseLong(mPetOrderDetailEntity.getCt()) + 15 * 60000;
-                    tvTopTime.setText(DateUtil.formatTimeDifference1(l) + "后自动关闭");
+                    long closeTime = Long.parseLong(mPetOrderDetailEntity.getCt()) + 15 * 60000;
+                    tvTopTime.setText(DateUtil.formatTimeDifference1(closeTime) + "后自动关闭");
                     tvTopTime.setVisibility(View.VISIBLE);
                     imgTop.setImageResource(R.mipmap.icon_order_dfk);
 

@@ -141,8 +141,8 @@ public class AddPetActivity extends BaseActivity implements IUploadFileView, IRe
     /**
      * Tag texts of the edited card, used to seed PopTag when it is first created.
      */
-    private String t1;
-    private String t2;
+    private String tabContent1;
+    private String tabContent2;
     private boolean isJueyu;
 
     @Override
@@ -207,9 +207,9 @@ public class AddPetActivity extends BaseActivity implements IUploadFileView, IRe
             popDate.showPopupWindow();
         });
         rlAddTag.setOnClickListener(v -> {
-            // PopTag receives tagList, t1 and t2 only when it is first created.
+            // PopTag receives tagList, tabContent1 and tabContent2 only when it is first created.
             if (popTag == null) {
-                popTag = new PopTag(this, tagList, t1, t2);
+                popTag = new PopTag(this, tagList, tabContent1, tabContent2);
                 popTag.setOnTagAdded(new PopTag.onTagListener() {
                     @Override
                     public void onTagAdded(List<String> tag) {
@@ -356,14 +356,14 @@ public class AddPetActivity extends BaseActivity implements IUploadFileView, IRe
                 cvTab2.setVisibility(View.GONE);
                 cvTab1.setVisibility(View.VISIBLE);
                 tvTab1.setText(petCard.tags.get(0).content);
-                t1 = petCard.tags.get(0).content;
+                tabContent1 = petCard.tags.get(0).content;
             } else if (petCard.tags.size() == 2) {
                 cvTab1.setVisibility(View.VISIBLE);
                 tvTab1.setText(petCard.tags.get(0).content);
                 cvTab2.setVisibility(View.VISIBLE);
                 tvTab2.setText(petCard.tags.get(1).content);
-                t1 = petCard.tags.get(0).content;
-                t2 = petCard.tags.get(1).content;
+                tabContent1 = petCard.tags.get(0).content;
+                tabContent2 = petCard.tags.get(1).content;
             }
         }
     }

@@ -652,9 +652,9 @@ public class PetDetailActivity extends BaseFragmentActivity implements IPetDetai
             // example, price 1000 with discount "0.8" shows "800.00". With no discount,
             // tvActivePrice keeps its layout text.
             if (MyUtil.checkIsNotNull(petInfo.getActivityVO().getDiscount())) {
-                double to = Double.parseDouble(petInfo.getActivityVO().getDiscount());
+                double discount = Double.parseDouble(petInfo.getActivityVO().getDiscount());
                 double price = petInfo.price;
-                tvActivePrice.setText("" + String.format("%.2f", to * price));
+                tvActivePrice.setText("" + String.format("%.2f", discount * price));
 
             }
 
