@@ -434,16 +434,16 @@ public class ShoppingCarActivity extends BaseActivity implements IGoodsTrolleyVi
                 }
 
                 List<CartList> list = parseData(cartLists);
-                ArrayList<String> obj = new ArrayList<>();
+                ArrayList<String> skuIdList = new ArrayList<>();
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         for (int j = 0; j < list.get(i).products.size(); j++) {
-                            obj.add(list.get(i).products.get(j).getSku().id + "");
+                            skuIdList.add(list.get(i).products.get(j).getSku().id + "");
                         }
                     }
                 }
                 Intent intent = new Intent(this, GoodsCommitOrderActivity.class);
-                intent.putExtra("skuIdList", obj);
+                intent.putExtra("skuIdList", skuIdList);
                 intent.putExtra("type", 1);
                 startActivityForResult(intent, 1);
                 break;
@@ -457,18 +457,18 @@ public class ShoppingCarActivity extends BaseActivity implements IGoodsTrolleyVi
     private List<CartList> parseData(List<CartList> cartLists) {
         // Groups the selected products by shop and drops shops with none selected. The key joins
         // name, id and icon with spaces. Because it is a HashMap, the shop order is not kept.
-        List<CartList> petArray = new ArrayList<>();
+        List<CartList> shopList = new ArrayList<>();
         Map<String, List<CartProduct>> hashMap = new HashMap<>();
         for (CartList st : cartLists) {
-            List<CartProduct> temp2 = new ArrayList<>();
+            List<CartProduct> selected = new ArrayList<>();
             if (st.products != null) {
                 for (CartProduct e : st.products) {
                     if (productList.contains(e.getSku().id)) {
-                        temp2.add(e);
+                        selected.add(e);
                     }
                 }
             }
-            hashMap.put(st.name + " " + st.id + " " + st.icon, temp2);
+            hashMap.put(st.name + " " + st.id + " " + st.icon, selected);
         }
 
         Iterator<String> keys = hashMap.keySet().iterator();
@@ -476,19 +476,19 @@ public class ShoppingCarActivity extends BaseActivity implements IGoodsTrolleyVi
             String key = keys.next();
             // Three parts fill name, id and icon. Two parts leave icon unset. Any other count
             // leaves all three unset.
-            String[] k1 = key.split(" ");
+            String[] keyParts = key.split(" ");
             List<CartProduct> value = hashMap.get(key);
             if (value.size() == 0) {
                 continue;
             }
             CartList cartList = new CartList();
-            if (k1.length == 3) {
-                cartList.name = k1[0];
-                cartList.id = k1[1];
-                cartList.icon = k1[2];
-            } else if (k1.length == 2) {
-                cartList.name = k1[0];
-                cartList.id = k1[1];
+            if (keyParts.length == 3) {
+                cartList.name = keyParts[0];
+                cartList.id = keyParts[1];
+                cartList.icon = keyParts[2];
+            } else if (keyParts.length == 2) {
+                cartList.name = keyParts[0];
+                cartList.id = keyParts[1];
             }
             cartList.products = value;
 
@@ -503,10 +503,10 @@ public class ShoppingCarActivity extends BaseActivity implements IGoodsTrolleyVi
             }
             cartList.totalNum = totalCount;
             cartList.totalPrice = totalPrice;
-            petArray.add(cartList);
+            shopList.add(cartList);
         }
 
-        return petArray;
+        return shopList;
     }
 
     @Override
