@@ -24,12 +24,12 @@ import java.util.TreeMap;
  */
 public class LaunchBiz extends BaseBiz {
     public void launchQuery(LifecycleProvider provider, HttpRxCallback callback, Context context) {
-        TreeMap<String, Object> page = new TreeMap<>();
+        TreeMap<String, Object> params = new TreeMap<>();
         // Hawk falls back to an empty string when no cityCode is stored. Whatever
         // DefaultValue.getCity returns for the stored or fallback value is sent as cityCode.
-        page.put("cityCode", DefaultValue.getCity(Hawk.get("cityCode","")));
-        page.put(getBASE_API, BaseInterface.getLaunch);
-        getRequest().request(HttpRequest.Method.GET, page, provider, callback, context);
+        params.put("cityCode", DefaultValue.getCity(Hawk.get("cityCode","")));
+        params.put(getBASE_API, BaseInterface.getLaunch);
+        getRequest().request(HttpRequest.Method.GET, params, provider, callback, context);
         // Both the list form (AddressBean) and the entity form (AdvertisementBean) are parsed
         // here. The paged form returns null.
         callback.setParseHelper(new ParseHelper() {

@@ -27,11 +27,11 @@ public class SalesOrderBiz extends BaseBiz {
      * Loads the sales order list with GET. The caller's map is changed in place and still holds
      * the endpoint entry after the call returns.
      */
-    public void getOrderList(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
+    public void getOrderList(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> params){
         // TreeMap.put replaces any value the caller already stored under this key, so the endpoint
         // set here always wins.
-        objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_ORDER_LIST);
-        super.getRequest().request(HttpRequest.Method.GET,objectHashMap, lifecycleProvider, httpRxCallback, context);
+        params.put(BaseInterface.getBASE_API, BaseInterface.SALES_ORDER_LIST);
+        super.getRequest().request(HttpRequest.Method.GET,params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
@@ -70,9 +70,9 @@ public class SalesOrderBiz extends BaseBiz {
      * Submits a sales audit as POST_JSON, while userConfirm, merchantConfirm and salesCancel use
      * plain POST. Keep each method paired with the endpoint it is sent to.
      */
-    public void salesAudit(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_AUDIT);
-        super.getRequest().request(HttpRequest.Method.POST_JSON,objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void salesAudit(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> params){
+        params.put(BaseInterface.getBASE_API, BaseInterface.SALES_AUDIT);
+        super.getRequest().request(HttpRequest.Method.POST_JSON,params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
@@ -105,9 +105,9 @@ public class SalesOrderBiz extends BaseBiz {
     /**
      * User-side confirmation sent with plain POST. None of its parse hooks decodes the body.
      */
-    public void userConfirm(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_USER_CONFIRM);
-        super.getRequest().request(HttpRequest.Method.POST,objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void userConfirm(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> params){
+        params.put(BaseInterface.getBASE_API, BaseInterface.SALES_USER_CONFIRM);
+        super.getRequest().request(HttpRequest.Method.POST,params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
@@ -139,9 +139,9 @@ public class SalesOrderBiz extends BaseBiz {
     /**
      * Same shape as userConfirm, but it targets SALES_MERCHANT_CONFIRM.
      */
-    public void merchantConfirm(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_MERCHANT_CONFIRM);
-        super.getRequest().request(HttpRequest.Method.POST,objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void merchantConfirm(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> params){
+        params.put(BaseInterface.getBASE_API, BaseInterface.SALES_MERCHANT_CONFIRM);
+        super.getRequest().request(HttpRequest.Method.POST,params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
@@ -173,9 +173,9 @@ public class SalesOrderBiz extends BaseBiz {
     /**
      * Cancels with plain POST. The results carry no decoded data.
      */
-    public void salesCancel(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_CANCEL);
-        super.getRequest().request(HttpRequest.Method.POST,objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void salesCancel(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> params){
+        params.put(BaseInterface.getBASE_API, BaseInterface.SALES_CANCEL);
+        super.getRequest().request(HttpRequest.Method.POST,params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
@@ -207,9 +207,9 @@ public class SalesOrderBiz extends BaseBiz {
     /**
      * Posts to SALES_USER_EXPRESS as POST_JSON. Lists and entity come back null.
      */
-    public void userExpress(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_USER_EXPRESS);
-        super.getRequest().request(HttpRequest.Method.POST_JSON,objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void userExpress(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> params){
+        params.put(BaseInterface.getBASE_API, BaseInterface.SALES_USER_EXPRESS);
+        super.getRequest().request(HttpRequest.Method.POST_JSON,params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
@@ -241,9 +241,9 @@ public class SalesOrderBiz extends BaseBiz {
     /**
      * Merchant counterpart of userExpress, also sent as POST_JSON to its own endpoint.
      */
-    public void merchantExpress(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SALES_MERCHANT_EXPRESS);
-        super.getRequest().request(HttpRequest.Method.POST_JSON,objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void merchantExpress(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> params){
+        params.put(BaseInterface.getBASE_API, BaseInterface.SALES_MERCHANT_EXPRESS);
+        super.getRequest().request(HttpRequest.Method.POST_JSON,params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<ReturnOrderEntity> parseList(JsonElement responseData) {
@@ -273,9 +273,9 @@ public class SalesOrderBiz extends BaseBiz {
     }
 
     /*删除订单*/
-    public void deleteOrder(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.ORDER_SALES_DELETE);
-        super.getRequest().request(HttpRequest.Method.POST,objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void deleteOrder(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> params){
+        params.put(BaseInterface.getBASE_API, BaseInterface.ORDER_SALES_DELETE);
+        super.getRequest().request(HttpRequest.Method.POST,params, lifecycleProvider, httpRxCallback, context);
         // Unlike the other calls here, this helper is typed on BaseV2OrderEntity, but it still
         // decodes nothing.
         httpRxCallback.setParseHelper(new ParseHelper() {

@@ -22,9 +22,9 @@ public class ScanCodeBiz extends BaseBiz {
      * Adds the endpoint entry to the caller's map. No hook decodes the body: list and entity hooks
      * return null, the map passes through and parseObj gives an empty array.
      */
-    public void scanCode(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SCAN_CODE);
-        super.getRequest().request(HttpRequest.Method.POST, objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void scanCode(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> params){
+        params.put(BaseInterface.getBASE_API, BaseInterface.SCAN_CODE);
+        super.getRequest().request(HttpRequest.Method.POST, params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
 
             @Override

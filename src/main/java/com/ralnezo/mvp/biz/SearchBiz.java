@@ -30,9 +30,9 @@ public class SearchBiz extends BaseBiz {
     /**
      * Lists all merchants as MerchantAllEntity items.
      */
-    public void merchantAll(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.MERCHANT_ALL);
-        super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void merchantAll(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> params){
+        params.put(BaseInterface.getBASE_API, BaseInterface.MERCHANT_ALL);
+        super.getRequest().request(HttpRequest.Method.GET, params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
@@ -68,9 +68,9 @@ public class SearchBiz extends BaseBiz {
      * Pet search with no merchant in the path. The overload below scopes the search to one
      * merchant.
      */
-    public void searchPet(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API,BaseInterface.getPetList);
-        super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void searchPet(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> params){
+        params.put(BaseInterface.getBASE_API,BaseInterface.getPetList);
+        super.getRequest().request(HttpRequest.Method.GET, params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
@@ -103,13 +103,13 @@ public class SearchBiz extends BaseBiz {
     /**
      * Pet search for a single merchant, identified by merchantId.
      */
-    public void searchPet(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> objectHashMap, String merchantId){
+    public void searchPet(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> params, String merchantId){
         // MessageFormat puts merchantId in place of argument {0} in getMerchantPetList. Because
         // the id is a String it is inserted as-is; a number would be grouped, so 12345 would
         // become 12,345. A null id is written as the text "null", and apostrophes in the pattern
         // act as quote characters.
-        objectHashMap.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.getMerchantPetList,merchantId));
-        super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
+        params.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.getMerchantPetList,merchantId));
+        super.getRequest().request(HttpRequest.Method.GET, params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
@@ -141,9 +141,9 @@ public class SearchBiz extends BaseBiz {
     /**
      * Goods search; each element is decoded as Goods.
      */
-    public void searchGoods(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API,BaseInterface.getGoodsList);
-        super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void searchGoods(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> params){
+        params.put(BaseInterface.getBASE_API,BaseInterface.getGoodsList);
+        super.getRequest().request(HttpRequest.Method.GET, params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
@@ -176,9 +176,9 @@ public class SearchBiz extends BaseBiz {
     /**
      * Service search; each element is decoded as Service.
      */
-    public void searchService(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API,BaseInterface.getServiceList);
-        super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void searchService(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> params){
+        params.put(BaseInterface.getBASE_API,BaseInterface.getServiceList);
+        super.getRequest().request(HttpRequest.Method.GET, params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {

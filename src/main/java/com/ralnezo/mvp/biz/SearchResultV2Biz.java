@@ -22,9 +22,9 @@ import java.util.TreeMap;
  * Search result and store lookups, both sent with GET.
  */
 public class SearchResultV2Biz extends BaseBiz{
-    public void searchResultListQuery(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.SEARCH_ALL);
-        super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void searchResultListQuery(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> params){
+        params.put(BaseInterface.getBASE_API, BaseInterface.SEARCH_ALL);
+        super.getRequest().request(HttpRequest.Method.GET, params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<SearchResultEntity> parseList(JsonElement responseData) {
@@ -57,9 +57,9 @@ public class SearchResultV2Biz extends BaseBiz{
     }
 
     /* 搜索店家 */
-    public void searchStore(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API, BaseInterface.getMerchantList);
-        super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void searchStore(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String, Object> params){
+        params.put(BaseInterface.getBASE_API, BaseInterface.getMerchantList);
+        super.getRequest().request(HttpRequest.Method.GET, params, lifecycleProvider, httpRxCallback, context);
         // Unlike the call above, the entity type here is String, and parseEntity returns "" rather
         // than null.
         httpRxCallback.setParseHelper(new ParseHelper() {

@@ -25,10 +25,10 @@ public class ServiceDetailBiz extends BaseBiz {
     public void serviceDetailQuery(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, String serviceId,String userId){
         // Builds its own map, so no caller map is changed. TreeMap accepts a null userId as a
         // value.
-        TreeMap<String,Object> objectHashMap = new TreeMap<>();
-        objectHashMap.put("userId",userId);
+        TreeMap<String,Object> params = new TreeMap<>();
+        params.put("userId",userId);
         // serviceId fills argument {0} of getServiceInfo through MessageFormat.
-        objectHashMap.put(BaseInterface.getBASE_API,MessageFormat.format(BaseInterface.getServiceInfo,serviceId));
+        params.put(BaseInterface.getBASE_API,MessageFormat.format(BaseInterface.getServiceInfo,serviceId));
         // Here the parse helper is attached before the request is sent, the reverse of most calls
         // in this package.
         httpRxCallback.setParseHelper(new ParseHelper() {
@@ -70,6 +70,6 @@ public class ServiceDetailBiz extends BaseBiz {
             }
         });
 
-        super.getRequest().request(HttpRequest.Method.GET,objectHashMap, lifecycleProvider, httpRxCallback, context);
+        super.getRequest().request(HttpRequest.Method.GET,params, lifecycleProvider, httpRxCallback, context);
     }
 }

@@ -28,8 +28,8 @@ public class ServiceOrderBiz extends BaseBiz {
      * Queries orders for stauts, which MessageFormat places into getServiceOrder. Sent with POST
      * even though it reads data, and the helper is attached before the request.
      */
-    public void orderQuery(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> objectHashMap, String stauts){
-        objectHashMap.put(BaseInterface.getBASE_API,MessageFormat.format(BaseInterface.getServiceOrder,stauts));
+    public void orderQuery(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> params, String stauts){
+        params.put(BaseInterface.getBASE_API,MessageFormat.format(BaseInterface.getServiceOrder,stauts));
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<AppointmentBean> parseList(JsonElement responseData) {
@@ -59,15 +59,15 @@ public class ServiceOrderBiz extends BaseBiz {
                 return null;
             }
         });
-        super.getRequest().request(HttpRequest.Method.POST,objectHashMap, lifecycleProvider, httpRxCallback, context);
+        super.getRequest().request(HttpRequest.Method.POST,params, lifecycleProvider, httpRxCallback, context);
     }
 
     /**
      * Creates a service order. The only result taken from the response is its orderSn string.
      */
-    public void addServiceOrder(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> objectHashMap){
-        objectHashMap.put(BaseInterface.getBASE_API,BaseInterface.ADD_SERVICE);
-        super.getRequest().request(HttpRequest.Method.POST_JSON,objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void addServiceOrder(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, TreeMap<String,Object> params){
+        params.put(BaseInterface.getBASE_API,BaseInterface.ADD_SERVICE);
+        super.getRequest().request(HttpRequest.Method.POST_JSON,params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
@@ -107,10 +107,10 @@ public class ServiceOrderBiz extends BaseBiz {
      * geterviceOrder. A fresh map is used, so no caller map is touched.
      */
     public void getOrder(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback, Context context, String orderSn, String id) {
-        TreeMap<String, Object> objectHashMap = new TreeMap<>();
-        objectHashMap.put("orderSn", orderSn);
-        objectHashMap.put(BaseInterface.getBASE_API,MessageFormat.format(BaseInterface.geterviceOrder,id));
-        super.getRequest().request(HttpRequest.Method.GET, objectHashMap, lifecycleProvider, httpRxCallback, context);
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("orderSn", orderSn);
+        params.put(BaseInterface.getBASE_API,MessageFormat.format(BaseInterface.geterviceOrder,id));
+        super.getRequest().request(HttpRequest.Method.GET, params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
@@ -145,9 +145,9 @@ public class ServiceOrderBiz extends BaseBiz {
      * Cancels with PUT. orderSn is formatted into the cancelOrder pattern, and any other fields
      * come from the caller's map.
      */
-    public void cancelOrder(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback,Context context,TreeMap<String, Object> objectHashMap, String orderSn){
-        objectHashMap.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.cancelOrder,orderSn));
-        super.getRequest().request(HttpRequest.Method.PUT, objectHashMap, lifecycleProvider, httpRxCallback, context);
+    public void cancelOrder(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback,Context context,TreeMap<String, Object> params, String orderSn){
+        params.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.cancelOrder,orderSn));
+        super.getRequest().request(HttpRequest.Method.PUT, params, lifecycleProvider, httpRxCallback, context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
@@ -179,9 +179,9 @@ public class ServiceOrderBiz extends BaseBiz {
     /**
      * Checks a service code for orderId via POST_JSON. No entity is decoded from the response.
      */
-    public void confirmServiceCode(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback,Context context, TreeMap<String,Object> objectHashMap, String orderId){
-        objectHashMap.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.verifyServiceCode,orderId));
-        super.getRequest().request(HttpRequest.Method.POST_JSON, objectHashMap, lifecycleProvider, httpRxCallback,context);
+    public void confirmServiceCode(LifecycleProvider lifecycleProvider, HttpRxCallback httpRxCallback,Context context, TreeMap<String,Object> params, String orderId){
+        params.put(BaseInterface.getBASE_API, MessageFormat.format(BaseInterface.verifyServiceCode,orderId));
+        super.getRequest().request(HttpRequest.Method.POST_JSON, params, lifecycleProvider, httpRxCallback,context);
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public List<?> parseList(JsonElement responseData) {
