@@ -221,12 +221,12 @@ public class AddServiceCommentV2Activity extends BaseActivity implements IOrderV
     @Override
     protected void initData() {
         orderV2Presenter = new OrderV2Presenter(this, this);
-        TreeMap<String, Object> hashMap = new TreeMap<>();
-        hashMap.put("orderNo", orderNo);
-        hashMap.put("queryType", 0);
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("orderNo", orderNo);
+        params.put("queryType", 0);
         // Its answer reaches showServiceOrderDetail, which fills mServiceOrderDetailEntity;
         // commitComment needs that entity.
-        orderV2Presenter.getServiceOrderDetail(this, hashMap);
+        orderV2Presenter.getServiceOrderDetail(this, params);
         uploadFilePresenter = new UploadFilePresenter(this, this);
         // Its answer reaches showToken. The uploads on publish send whatever token holds at that
         // moment.

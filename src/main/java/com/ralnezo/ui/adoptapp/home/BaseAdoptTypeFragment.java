@@ -137,33 +137,33 @@ public class BaseAdoptTypeFragment extends LazyBaseFragment implements IAdoptVie
      * and the position falls back to "0.00" when Hawk has none stored.
      */
     public void getData() {
-        TreeMap<String, Object> hashMap = new TreeMap<String, Object>();
-        hashMap.put("current", current);
-        hashMap.put("limit", 10);
-        hashMap.put("cityCode", AdoptHomeFragment.cityCode);
-        hashMap.put("type", type);
-        hashMap.put("longitude", Hawk.get("longitude", "0.00"));
-        hashMap.put("latitude", Hawk.get("latitude", "0.00"));
+        TreeMap<String, Object> params = new TreeMap<String, Object>();
+        params.put("current", current);
+        params.put("limit", 10);
+        params.put("cityCode", AdoptHomeFragment.cityCode);
+        params.put("type", type);
+        params.put("longitude", Hawk.get("longitude", "0.00"));
+        params.put("latitude", Hawk.get("latitude", "0.00"));
         if (MyUtil.checkIsNotNull(AdoptHomeFragment.sex)) {
-            hashMap.put("sex", AdoptHomeFragment.sex);
+            params.put("sex", AdoptHomeFragment.sex);
         }
         if (MyUtil.checkIsNotNull(AdoptHomeFragment.vaccine)) {
-            hashMap.put("vaccine", AdoptHomeFragment.vaccine);
+            params.put("vaccine", AdoptHomeFragment.vaccine);
         }
         if (MyUtil.checkIsNotNull(AdoptHomeFragment.killWorm)) {
-            hashMap.put("killWorm", AdoptHomeFragment.killWorm);
+            params.put("killWorm", AdoptHomeFragment.killWorm);
         }
         if (MyUtil.checkIsNotNull(AdoptHomeFragment.birth)) {
-            hashMap.put("birth", AdoptHomeFragment.birth);
+            params.put("birth", AdoptHomeFragment.birth);
         }
         if (MyUtil.checkIsNotNull(AdoptHomeFragment.sort)) {
-            hashMap.put("sort", AdoptHomeFragment.sort);
+            params.put("sort", AdoptHomeFragment.sort);
         }
 
 
         // The presenter exists only after initData. A pull or event before then sends nothing.
         if (adoptPresenter != null) {
-            adoptPresenter.adoptList(getActivity(), hashMap);
+            adoptPresenter.adoptList(getActivity(), params);
         }
     }
 
