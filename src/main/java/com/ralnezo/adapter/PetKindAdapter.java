@@ -100,12 +100,12 @@ public class PetKindAdapter extends RecyclerView.Adapter<PetKindAdapter.ViewHold
         // to 1, so no title character is drawn over.
         SpannableString spannableString = new SpannableString("   " + title);
         Drawable d = null;
-        int temp_ptype = data.get(position).ptype;
+        int ptype = data.get(position).ptype;
         // Only ptype 3 and 2 get a badge. Any other value shows the plain title without the
         // leading spaces.
-        if (temp_ptype == 3) {
+        if (ptype == 3) {
             d = context.getResources().getDrawable(R.mipmap.icon_ss);
-        } else if (temp_ptype == 2) {
+        } else if (ptype == 2) {
             d = context.getResources().getDrawable(R.mipmap.icon_merchant);
         }
         if (d != null) {
