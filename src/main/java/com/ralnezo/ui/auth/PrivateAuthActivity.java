@@ -304,8 +304,8 @@ public class PrivateAuthActivity extends BaseActivity implements IUserView, IUpl
                 break;
             case R.id.ll_select_address:
                 //跳转到选择地址界面
-                Intent localIntent = new Intent(PrivateAuthActivity.this, LocationActivity2.class);
-                startActivityForResult(localIntent, SELECT_ADDRESS);
+                Intent addressIntent = new Intent(PrivateAuthActivity.this, LocationActivity2.class);
+                startActivityForResult(addressIntent, SELECT_ADDRESS);
                 break;
             case R.id.tv_get_code:
                 //获取验证码

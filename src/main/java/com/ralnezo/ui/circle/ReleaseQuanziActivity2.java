@@ -613,7 +613,7 @@ public class ReleaseQuanziActivity2 extends BaseActivity implements ICircleView,
     }
 
     @Override
-    public void uploadComplete(int localVers, String key) {
+    public void uploadComplete(int tag, String key) {
         imgSize++;
         LogUtils.d("yang", "key==" + key);
         LogUtils.d("yang", "imgSize==" + imgSize);

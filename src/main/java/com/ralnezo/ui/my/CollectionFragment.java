@@ -298,8 +298,8 @@ public class CollectionFragment extends LazyBaseFragment implements IFavouriteVi
         String goodsIds = "";
         List<FavouriteEntity> selectedList = myCollectionAdapter2.getSelectedList();
         for (int i = 0; i < selectedList.size(); i++) {
-            String d = !MyUtil.checkIsNotNull(goodsIds) ? "" : ",";
-            goodsIds += (d + selectedList.get(i).getRelateId());
+            String separator = !MyUtil.checkIsNotNull(goodsIds) ? "" : ",";
+            goodsIds += (separator + selectedList.get(i).getRelateId());
         }
 
         if (!MyUtil.checkIsNotNull(goodsIds)) {

@@ -323,8 +323,8 @@ public class AdoptPaidActivity extends BaseActivity implements IPayView {
             if (intent.getAction().equals("com.ralnezo.chongdu.wx_pay")) {
                 // Defaults to false, so a broadcast without the extra counts as failure. The "msg"
                 // toast is shown in both cases.
-                boolean data = intent.getBooleanExtra("result", false);
-                if (data) {
+                boolean result = intent.getBooleanExtra("result", false);
+                if (result) {
                     paySuccess = true;
                     Intent intent1 = new Intent(AdoptPaidActivity.this, AdoptPaidSuccessActivity.class);
                     intent1.putExtra("adoptNo", orderNo);
