@@ -56,8 +56,7 @@ public class AddGoodsAttributeAdapter extends RecyclerView.Adapter<AddGoodsAttri
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = layoutInflater.inflate(R.layout.item_add_goods_attribute, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
 

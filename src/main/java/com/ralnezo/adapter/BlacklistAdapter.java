@@ -42,8 +42,7 @@ public class BlacklistAdapter extends RecyclerView.Adapter<BlacklistAdapter.View
         // attachToRoot is false so RecyclerView can add the row itself, while passing parent still
         // applies the row layout's own params.
         View view = layoutInflater.inflate(R.layout.item_blacklist, parent, false);
-        BlacklistAdapter.ViewHolder viewHolder = new BlacklistAdapter.ViewHolder(view);
-        return viewHolder;
+        return new BlacklistAdapter.ViewHolder(view);
     }
 
     @Override

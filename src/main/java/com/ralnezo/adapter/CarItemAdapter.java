@@ -80,8 +80,7 @@ public class CarItemAdapter extends RecyclerView.Adapter<CarItemAdapter.ViewHold
     @Override
     public CarItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.item_car_item, parent, false);
-        CarItemAdapter.ViewHolder viewHolder = new CarItemAdapter.ViewHolder(view);
-        return viewHolder;
+        return new CarItemAdapter.ViewHolder(view);
     }
 
     @Override

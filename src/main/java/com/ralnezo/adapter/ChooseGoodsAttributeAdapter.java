@@ -52,8 +52,7 @@ public class ChooseGoodsAttributeAdapter extends RecyclerView.Adapter<ChooseGood
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = layoutInflater.inflate(R.layout.item_add_goods_attribute, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
 

@@ -130,8 +130,7 @@ public class CircleAdapter extends BaseQuickAdapter<CircleEntity, BaseViewHolder
             String ct = item.getCt();
             if (MyUtil.checkIsNotNull(ct)) {
                 long timeStamp = Long.parseLong(ct);
-                String s = TimeUtils.formatTimeDifference6(timeStamp);
-                tvTime.setText(s);
+                tvTime.setText(TimeUtils.formatTimeDifference6(timeStamp));
             }
         } catch (Exception e) {
 

@@ -199,8 +199,7 @@ public class ExtensionPetAdapter extends BaseQuickAdapter<MyReleasePetEntity, Ba
         // shown.
         if (MyUtil.checkIsNotNull(birthday)) {
             try {
-                String s = DateUtil.getTimeBetween(birthday);
-                tvDes.setText(levelStr + " | " + s + " | " + sexStr);
+                tvDes.setText(levelStr + " | " + DateUtil.getTimeBetween(birthday) + " | " + sexStr);
             } catch (Exception e) {
                 tvDes.setText(levelStr + " | " + birthday + " | " + sexStr);
             }

@@ -48,8 +48,7 @@ public class MerchantGoodsAdapter extends RecyclerView.Adapter<MerchantGoodsAdap
     @Override
     public MerchantGoodsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.item_merchant_goods, parent, false);
-        MerchantGoodsAdapter.ViewHolder viewHolder = new MerchantGoodsAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MerchantGoodsAdapter.ViewHolder(view);
     }
 
 

@@ -205,8 +205,7 @@ public class MyWorldAdapter extends BaseQuickAdapter<MyWorldEntity, BaseViewHold
         // at click time. When not logged in, the callback is not called; a toast is shown and
         // LoginActivity is opened instead.
         llLike.setOnClickListener(v -> {
-            boolean b = checkLogin();
-            if (b) {
+            if (checkLogin()) {
                 if (onItemLikeClickListener != null) {
                     onItemLikeClickListener.onLikeClick(helper.getLayoutPosition(), item);
                 }

@@ -175,8 +175,7 @@ public class PetKindAdapter extends RecyclerView.Adapter<PetKindAdapter.ViewHold
             // If DateUtil throws, the raw birthday string is shown between level and sex instead.
             try {
                 if (MyUtil.checkIsNotNull(birthday)) {
-                    String temp = DateUtil.getTimeBetween(birthday);
-                    holder.tvDes.setText(level + " | " + temp + " | " + sex);
+                    holder.tvDes.setText(level + " | " + DateUtil.getTimeBetween(birthday) + " | " + sex);
                 } else {
                     holder.tvDes.setText(level + " | " + sex);
                 }

@@ -54,8 +54,7 @@ public class ProductCommentsAdapter extends RecyclerView.Adapter<ProductComments
     @Override
     public ProductCommentsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.item_product_comment, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class QuanziRecommendAdapter extends RecyclerView.Adapter<QuanziRecommend
     @Override
     public QuanziRecommendAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.item_quanzi_recommend, parent, false);
-        QuanziRecommendAdapter.ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class StoreAllAdapter extends BaseQuickAdapter<MerchantAllEntity, BaseVie
 
     @Override
     public int getItemViewType(int position) {
-        int type = getLayout();
-        return type;
+        return getLayout();
     }
 
     /**

@@ -79,8 +79,7 @@ public class StoreGoodAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        int type = getLayout();
-        return type;
+        return getLayout();
     }
 
     /**
@@ -89,11 +88,9 @@ public class StoreGoodAdapter extends BaseQuickAdapter<Goods, BaseViewHolder> {
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_store_goods1, parent, false));
-            return holder;
+            return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_store_goods1, parent, false));
         } else if (viewType == 2) {
-            BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_store_goods2, parent, false));
-            return holder;
+            return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_store_goods2, parent, false));
         }
         return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_store_goods1, parent, false));
     }

@@ -74,8 +74,7 @@ public class StorePetAdapter extends BaseQuickAdapter<Pet, BaseViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        int type = getLayout();
-        return type;
+        return getLayout();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class ToJoinVoteImageAdapter extends RecyclerView.Adapter<ToJoinVoteImage
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_to_join_vote_image, parent, false);
-        ViewHolder vh = new ViewHolder(view);
-        return vh;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class WuliuCompanyAdapter extends RecyclerView.Adapter<WuliuCompanyAdapte
     @Override
     public WuliuCompanyAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.item_filter3, parent, false);
-        WuliuCompanyAdapter.ViewHolder holder = new WuliuCompanyAdapter.ViewHolder(view);
-        return holder;
+        return new WuliuCompanyAdapter.ViewHolder(view);
     }
 
     @Override
