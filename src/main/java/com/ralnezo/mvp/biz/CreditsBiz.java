@@ -36,8 +36,7 @@ public class CreditsBiz extends BaseBiz {
         httpRxCallback.setParseHelper(new ParseHelper() {
             @Override
             public CreditsBean parseEntity(JsonElement jsonObject) {
-                CreditsBean creditsBean = getGson().fromJson(jsonObject.toString(), CreditsBean.class);
-                return creditsBean;
+                return getGson().fromJson(jsonObject.toString(), CreditsBean.class);
             }
 
             @Override

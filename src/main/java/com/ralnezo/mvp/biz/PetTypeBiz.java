@@ -38,8 +38,7 @@ public class PetTypeBiz extends BaseBiz {
             public List parseList(JsonElement element) {
                 // Gson returns null for a null element, so callers may get null rather than an
                 // empty list.
-                List<PetTypeBeans> details = getGson().fromJson(element, new TypeToken<List<PetTypeBeans>>() { }.getType());
-                return details;
+                return getGson().fromJson(element, new TypeToken<List<PetTypeBeans>>() { }.getType());
             }
 
             @Override

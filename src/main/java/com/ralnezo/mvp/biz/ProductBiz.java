@@ -117,8 +117,7 @@ public class ProductBiz extends BaseBiz {
             public List<SelectGoodSpecEntity> parseList(JsonElement element) {
                 // Expects a JSON array of SelectGoodSpecEntity. Gson gives null, not an empty
                 // list, when the element is null.
-                List<SelectGoodSpecEntity> details = getGson().fromJson(element, new TypeToken<List<SelectGoodSpecEntity>>() { }.getType());
-                return details;
+                return getGson().fromJson(element, new TypeToken<List<SelectGoodSpecEntity>>() { }.getType());
             }
 
             @Override

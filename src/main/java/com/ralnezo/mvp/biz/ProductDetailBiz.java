@@ -43,8 +43,7 @@ public class ProductDetailBiz extends BaseBiz {
             public ProductDetailEntity parseEntity(JsonElement element) {
                 // The element must be non-null because toString() is called on it. A JSON null
                 // serializes as "null", for which Gson returns a null entity.
-                ProductDetailEntity entity = getGson().fromJson(element.toString(),ProductDetailEntity.class);
-                return entity;
+                return getGson().fromJson(element.toString(),ProductDetailEntity.class);
             }
 
             @Override

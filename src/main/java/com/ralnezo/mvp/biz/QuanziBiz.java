@@ -49,8 +49,7 @@ public class QuanziBiz extends BaseBiz {
             public List parseList(JsonElement element) {
                 // Reads any list in the response as Mements items. A null element gives a null
                 // list.
-                List<Mements> details = getGson().fromJson(element, new TypeToken<List<Mements>>() { }.getType());
-                return details;
+                return getGson().fromJson(element, new TypeToken<List<Mements>>() { }.getType());
             }
 
             @Override
@@ -147,8 +146,7 @@ public class QuanziBiz extends BaseBiz {
         callback.setParseHelper(new ParseHelper() {
             @Override
             public List parseList(JsonElement element) {
-                List<QuanziRecommend> recommends = getGson().fromJson(element, new TypeToken<List<QuanziRecommend>>() { }.getType());
-                return recommends;
+                return getGson().fromJson(element, new TypeToken<List<QuanziRecommend>>() { }.getType());
             }
 
             @Override
@@ -200,8 +198,7 @@ public class QuanziBiz extends BaseBiz {
         return new ParseHelper() {
             @Override
             public List parseList(JsonElement element) {
-                List<Mements> details = getGson().fromJson(element, new TypeToken<List<Mements>>() { }.getType());
-                return details;
+                return getGson().fromJson(element, new TypeToken<List<Mements>>() { }.getType());
             }
 
             @Override

@@ -44,8 +44,7 @@ public class QuanziGuanlianBiz extends BaseBiz {
             public List<QuanziGuanlianEntity> parseList(JsonElement element) {
                 // A null element gives a null list, while an empty array gives an empty list, so
                 // callers should handle both.
-                List<QuanziGuanlianEntity> details = getGson().fromJson(element, new TypeToken<List<QuanziGuanlianEntity>>() { }.getType());
-                return details;
+                return getGson().fromJson(element, new TypeToken<List<QuanziGuanlianEntity>>() { }.getType());
             }
 
             @Override

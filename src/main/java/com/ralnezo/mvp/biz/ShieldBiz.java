@@ -53,8 +53,7 @@ public class ShieldBiz extends BaseBiz {
                 Type type = new TypeToken<List<BlacklistUserBean>>() {
                 }.getType();
                 // A JSON null element yields a null list, not an empty one.
-                List<BlacklistUserBean> cityList = getGson().fromJson(jsonElement, type);
-                return cityList;
+                return getGson().fromJson(jsonElement, type);
 
             }
 
@@ -98,8 +97,7 @@ public class ShieldBiz extends BaseBiz {
                 }.getType();
                 // A new default Gson is used instead of getGson(), so settings on the shared
                 // instance do not apply to this parse.
-                List<CitiesBean.DatasBean> cityList = new Gson().fromJson(jsonElement, type);
-                return cityList;
+                return new Gson().fromJson(jsonElement, type);
             }
 
             @Override
@@ -145,8 +143,7 @@ public class ShieldBiz extends BaseBiz {
             public List<?> parseList(JsonElement jsonElement) {
                 Type type = new TypeToken<List<CitiesBean.DatasBean>>() {
                 }.getType();
-                List<CitiesBean.DatasBean> cityList = getGson().fromJson(jsonElement, type);
-                return cityList;
+                return getGson().fromJson(jsonElement, type);
             }
 
             @Override

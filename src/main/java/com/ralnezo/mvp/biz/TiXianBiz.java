@@ -42,8 +42,7 @@ public class TiXianBiz extends BaseBiz {
                 }.getType();
                 // A new default Gson is used instead of getGson(). A JSON null element yields a
                 // null list.
-                List<CitiesBean.DatasBean> cityList = new Gson().fromJson(jsonElement, type);
-                return cityList;
+                return new Gson().fromJson(jsonElement, type);
             }
 
             @Override
@@ -87,8 +86,7 @@ public class TiXianBiz extends BaseBiz {
                 // parseEntity returns null, so only list responses yield data.
                 Type type = new TypeToken<List<TiXianRecord>>() {
                 }.getType();
-                List<TiXianRecord> cityList = getGson().fromJson(jsonElement, type);
-                return cityList;
+                return getGson().fromJson(jsonElement, type);
             }
 
             @Override

@@ -251,13 +251,11 @@ public class HttpRequest {
     }
 
     private TreeMap<String, Object> getBaseRequest() {
-        TreeMap<String, Object> params = new TreeMap<>();
-        return params;
+        return new TreeMap<>();
     }
 
     private TreeMap<Object, Object> getBaseRequest_Object() {
-        TreeMap<Object, Object> params = new TreeMap<>();
-        return params;
+        return new TreeMap<>();
     }
 
     public Observable getObservable(Method method, TreeMap<String, Object> params, Context context) {
