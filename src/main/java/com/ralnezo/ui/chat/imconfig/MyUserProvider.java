@@ -103,8 +103,7 @@ public class MyUserProvider extends BaseBiz implements EaseUserProfileProvider {
             public List<?> parseList(JsonElement jsonElement) {
                 Type type = new TypeToken<List<UserChat>>() {
                 }.getType();
-                List<UserChat> strings = new Gson().fromJson(jsonElement, type);
-                return strings;
+                return new Gson().fromJson(jsonElement, type);
             }
             @Override
             public List<?> parseList(String key, String arrayKey) {
