@@ -531,8 +531,7 @@ public class UserPresenter extends BasePresenter<IUserView, LifecycleProvider>{
 				if (getView() != null) {
 					getView().closeLoading();
 					// objs[0] must be a non-null Integer, as in the other int results.
-					int aa = (int) objs[0];
-					getView().showResult(aa);
+					getView().showResult((int) objs[0]);
 				}
 			}
 
