@@ -487,8 +487,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         // From Android O, installing an APK needs the unknown-sources grant. Below O the download
         // starts at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (!b) {
+            if (!getPackageManager().canRequestPackageInstalls()) {
                 // A dialog cannot be shown on a finishing activity, so only a toast is given.
                 if (MainActivity.this.isFinishing()) {
                     ToastUtils.showToast(MainActivity.this, "安装应用需要打开未知来源权限，请去设置中开启权限");

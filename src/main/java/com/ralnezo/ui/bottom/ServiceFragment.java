@@ -99,8 +99,7 @@ public class ServiceFragment extends LazyBaseFragment implements IHomeIconView,I
 
     @Override
     protected View getContentView() {
-        View view= LayoutInflater.from(mContext).inflate(R.layout.fragment_service,null);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.fragment_service,null);
     }
     @Override
     protected void initView() {

@@ -92,8 +92,7 @@ public class ShoppingServiceFragment extends LazyBaseFragment implements IGoodsT
 
     @Override
     protected View getContentView() {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.fragment_shoppinng_service, null);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.fragment_shoppinng_service, null);
     }
 
     @Override

@@ -78,8 +78,7 @@ public class ImageSelectorFragment extends BaseFragment {
     @Override
     protected View getContentView() {
         LayoutInflater inflater = LayoutInflater.from(mContext);
-        View view = inflater.inflate(R.layout.fragment_image_selector, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_image_selector, null);
     }
 
     @Override

@@ -102,8 +102,7 @@ public class SearchBaseResultFragment extends LazyBaseFragment implements ISearc
 
     @Override
     protected View getContentView() {
-        View rootView = LayoutInflater.from(mContext).inflate(R.layout.fragment_search_result, null);
-        return rootView;
+        return LayoutInflater.from(mContext).inflate(R.layout.fragment_search_result, null);
     }
 
 
