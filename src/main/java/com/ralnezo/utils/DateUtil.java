@@ -31,8 +31,7 @@ public class DateUtil {
 	 */
 	public static String dateToStr(Date date) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		String str = sdf.format(date);
-		return str;
+		return sdf.format(date);
 	}
 
 	/**
@@ -42,8 +41,7 @@ public class DateUtil {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		// Parsing with a ParsePosition returns null on a mismatch instead of throwing, and ignores
 		// trailing text. str must begin with a yyyy-MM-dd date.
-		Date mDate = sdf.parse(str, new ParsePosition(0));
-		return mDate;
+		return sdf.parse(str, new ParsePosition(0));
 	}
 
 	/**
@@ -260,8 +258,7 @@ public class DateUtil {
 		// The result carries the date 1970-01-01, so values from this method are only comparable
 		// with each other.
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-		Date mDate = sdf.parse(str, new ParsePosition(0));
-		return mDate;
+		return sdf.parse(str, new ParsePosition(0));
 	}
 
 	/**
@@ -493,8 +490,7 @@ public class DateUtil {
 		time.set(Calendar.DATE, 1);
 		// roll, unlike add, never carries into MONTH.
 		time.roll(Calendar.DATE, -1);
-		int maxDate = time.get(Calendar.DATE);
-		return maxDate;
+		return time.get(Calendar.DATE);
 	}
 
 	/**

@@ -181,8 +181,7 @@ public class TimeUtils {
      * negative when date2 is earlier than date1.
      */
     public static int differentDaysByMillisecond(Date date1, Date date2) {
-        int days = (int) ((date2.getTime() - date1.getTime()) / (1000 * 3600 * 24));
-        return days;
+        return (int) ((date2.getTime() - date1.getTime()) / (1000 * 3600 * 24));
     }
 
     /**
