@@ -74,25 +74,25 @@ public class SelectPetReleaseActivity extends BaseActivity {
                 this.finish();
                 break;
             case R.id.tv_cat:
-                Intent i = new Intent(SelectPetReleaseActivity.this, ReleasePetFirstActivity.class);
-                i.putExtra("type", 1);
+                Intent catIntent = new Intent(SelectPetReleaseActivity.this, ReleasePetFirstActivity.class);
+                catIntent.putExtra("type", 1);
                 if (addPetV2Entity == null){
                     addPetV2Entity = new com.ralnezo.entity.AddPetV2Entity();
                 }
                 // The cat button sends type extra 1 but sendType 0. The dog button sends 2 and 1.
                 addPetV2Entity.setSendType(0);
 
-                startActivityForResult(i, FINISH);
+                startActivityForResult(catIntent, FINISH);
                 break;
             case R.id.tv_dog:
-                Intent j = new Intent(SelectPetReleaseActivity.this, ReleasePetFirstActivity.class);
-                j.putExtra("type", 2);
+                Intent dogIntent = new Intent(SelectPetReleaseActivity.this, ReleasePetFirstActivity.class);
+                dogIntent.putExtra("type", 2);
                 if (addPetV2Entity == null){
                     addPetV2Entity = new com.ralnezo.entity.AddPetV2Entity();
                 }
                 addPetV2Entity.setSendType(1);
 
-                startActivityForResult(j, FINISH);
+                startActivityForResult(dogIntent, FINISH);
 
                 break;
         }

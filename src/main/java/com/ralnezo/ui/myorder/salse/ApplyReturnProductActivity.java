@@ -42,7 +42,7 @@ public class ApplyReturnProductActivity extends BaseActivity implements IOrderV2
      * "-1", so the shipped check on refund never blocks them.
      */
     private String status = "-1";//默认状态，待定
-    private Intent ti = null;//跳转意图
+    private Intent applyIntent = null;//跳转意图
     private String orderNo;//订单号
     private String orderType; //订单类型
     @BindView(R.id.tv_title)
@@ -238,27 +238,27 @@ public class ApplyReturnProductActivity extends BaseActivity implements IOrderV2
                     ToastUtils.showToast(this,"商品已发货,不能选择退款");
                     return;
                 }
-                ti = new Intent(this, ApplyReturnProductResultActivity.class);
-                ti.putExtra("type", 1);
-                ti.putExtra("orderNo", orderNo);
-                ti.putExtra("orderType", orderType);
+                applyIntent = new Intent(this, ApplyReturnProductResultActivity.class);
+                applyIntent.putExtra("type", 1);
+                applyIntent.putExtra("orderNo", orderNo);
+                applyIntent.putExtra("orderType", orderType);
                 // Request code 100 must match the check in onActivityResult, or a finished request
                 // will not close this screen.
-                startActivityForResult(ti, 100);
+                startActivityForResult(applyIntent, 100);
                 break;
             case R.id.ll_return_money_product:
-                ti = new Intent(this, ApplyReturnProductResultActivity.class);
-                ti.putExtra("type", 2);
-                ti.putExtra("orderNo", orderNo);
-                ti.putExtra("orderType", orderType);
-                startActivityForResult(ti, 100);
+                applyIntent = new Intent(this, ApplyReturnProductResultActivity.class);
+                applyIntent.putExtra("type", 2);
+                applyIntent.putExtra("orderNo", orderNo);
+                applyIntent.putExtra("orderType", orderType);
+                startActivityForResult(applyIntent, 100);
                 break;
             case R.id.ll_return_product:
-                ti = new Intent(this, ApplyReturnProductResultActivity.class);
-                ti.putExtra("type", 3);
-                ti.putExtra("orderNo", orderNo);
-                ti.putExtra("orderType", orderType);
-                startActivityForResult(ti, 100);
+                applyIntent = new Intent(this, ApplyReturnProductResultActivity.class);
+                applyIntent.putExtra("type", 3);
+                applyIntent.putExtra("orderNo", orderNo);
+                applyIntent.putExtra("orderType", orderType);
+                startActivityForResult(applyIntent, 100);
 
 
                 break;
