@@ -184,8 +184,8 @@ public class DynamicDetailActivity extends BaseActivity implements ICircleView, 
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Comments mComments = (Comments) commentDialogMutiAdapter.getData().get(position);
                 switch (mComments.getItemType()) {
-                    case 1: // 一级评论
-                    case 2: // 二级评论
+                    case Comments.PIRENTCOM: // 一级评论
+                    case Comments.CHILDCOM: // 二级评论
                         // comSendPosition is the tapped item's adapter position, where sent
                         // replies are inserted after it. commentId is the id of the comment being
                         // replied to.
@@ -194,7 +194,7 @@ public class DynamicDetailActivity extends BaseActivity implements ICircleView, 
                         sendMsgDialog(view, true, mComments, comSendPosition);
                         inputTextMsgDialog.setHint("回复:" + mComments.userNickName);
                         break;
-                    case 3: // 展开更多回复
+                    case Comments.MORECOM: // 展开更多回复
                         TreeMap<String, Object> treeMap = new TreeMap<>();
                         treeMap.put("commentId", mComments.commentId);//动态id
                         treeMap.put("limit", 10);
@@ -214,7 +214,7 @@ public class DynamicDetailActivity extends BaseActivity implements ICircleView, 
                             comChildPageMap.put("" + mComments.commentId, 1);
                         }
                         break;
-                    case 5: // 收起回复
+                    case Comments.CLOSECOM: // 收起回复
                         // Collapsing stores 0, so the next expand asks for page 0 + 1 = 1 and
                         // reloads the replies from the start.
                         comChildPageMap.put("" + mComments.commentId, 0);
@@ -225,12 +225,12 @@ public class DynamicDetailActivity extends BaseActivity implements ICircleView, 
                         // because removing a later element never shifts the earlier ones.
                         for (int i = position - 1; i >= 0; i--) {
                             Comments mCommentsItem = commentsList.get(i);
-                            if (mCommentsItem.getItemType() == 2) {
+                            if (mCommentsItem.getItemType() == Comments.CHILDCOM) {
                                 commentsList.remove(mCommentsItem);
-                            } else if (mCommentsItem.getItemType() == 1) {
+                            } else if (mCommentsItem.getItemType() == Comments.PIRENTCOM) {
                                 // After the removals, the item right after the parent is the
                                 // collapse item itself, so it turns back into an expand item.
-                                commentsList.get(i + 1).setItemType(3);
+                                commentsList.get(i + 1).setItemType(Comments.MORECOM);
                                 break;
                             }
                         }
@@ -402,19 +402,19 @@ public class DynamicDetailActivity extends BaseActivity implements ICircleView, 
         // between the comment and its expand or collapse item.
         List<Comments> showCommentList = new ArrayList<>();
         for (int i = 0; i < commentsList.size(); i++) {
-            commentsList.get(i).setItemType(1);
+            commentsList.get(i).setItemType(Comments.PIRENTCOM);
             // The top-level comment and its expand placeholder both carry the comment's id as
             // commentId. That shared key is used for reply requests and for the page map.
             commentsList.get(i).commentId = commentsList.get(i).id;
             showCommentList.add(commentsList.get(i));
             if (commentsList.get(i).replyCount > 0) {
                 // 展开更多回复的条目
-                Comments loadComment = new Comments(3);
+                Comments loadComment = new Comments(Comments.MORECOM);
                 loadComment.commentId = commentsList.get(i).id;
                 showCommentList.add(loadComment);
             }
             // 评论之间的空白条目
-            Comments blankCommet = new Comments(4);
+            Comments blankCommet = new Comments(Comments.LINE);
             showCommentList.add(blankCommet);
         }
         // Page 1 replaces the whole list and switches between the empty hint and the list. Later
@@ -449,7 +449,7 @@ public class DynamicDetailActivity extends BaseActivity implements ICircleView, 
         List<Comments> list = new ArrayList<>();
         for (Reply reply : commentsList) {
             Comments mComments = new Comments();
-            mComments.setItemType(2);
+            mComments.setItemType(Comments.CHILDCOM);
             mComments.userNickName = reply.userNickName;
             mComments.userIcon = reply.userIcon;
             mComments.content = reply.content;
@@ -469,7 +469,7 @@ public class DynamicDetailActivity extends BaseActivity implements ICircleView, 
         if (commentsList.size() < 10) {
             // 没有更多回复时改为收起条目
             Comments mCommentsUnLoadMore = mData.get(position + commentsList.size());
-            mCommentsUnLoadMore.setItemType(5);
+            mCommentsUnLoadMore.setItemType(Comments.CLOSECOM);
         }
         commentDialogMutiAdapter.notifyDataSetChanged();
     }
@@ -768,7 +768,7 @@ public class DynamicDetailActivity extends BaseActivity implements ICircleView, 
                         mComments1.commentId = mComments.commentId;
                         mComments1.replyuserId = userId;
                         mComments1.userId = userId;
-                        mComments1.setItemType(2);
+                        mComments1.setItemType(Comments.CHILDCOM);
 
                         //如果评论有二级评论
                         if (mComments.replyCount > 0) {

@@ -464,15 +464,15 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
         // expand, 4, B, 4]. commentId is copied so the extra rows can find their parent.
         List<Comments> comments = new ArrayList<>();
         for (int i = 0; i < commentsList.size(); i++) {
-            commentsList.get(i).setItemType(1);
+            commentsList.get(i).setItemType(Comments.PIRENTCOM);
             commentsList.get(i).commentId = commentsList.get(i).id;
             comments.add(commentsList.get(i));
             if (commentsList.get(i).replyCount > 0) {
-                Comments comments1 = new Comments(3);
+                Comments comments1 = new Comments(Comments.MORECOM);
                 comments1.commentId = commentsList.get(i).id;
                 comments.add(comments1);
             }
-            Comments comments2 = new Comments(4);
+            Comments comments2 = new Comments(Comments.LINE);
             comments.add(comments2);
         }
         if (commentCurrent == 1) {
@@ -509,7 +509,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
         List<Comments> comments = new ArrayList<>();
         for (Reply reply : replyList) {
             Comments comments1 = new Comments();
-            comments1.setItemType(2);
+            comments1.setItemType(Comments.CHILDCOM);
             comments1.userNickName = reply.userNickName;
             comments1.userIcon = reply.userIcon;
             comments1.content = reply.content;
@@ -527,7 +527,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
         //假如没有更多了。。
         if (replyList.size() < 10) {
             Comments comments5 = list.get(pos + replyList.size());
-            comments5.setItemType(5);
+            comments5.setItemType(Comments.CLOSECOM);
         }
         commentDialogMutiAdapter.notifyDataSetChanged();
     }
@@ -564,18 +564,18 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
                 Comments comments = (Comments) commentDialogMutiAdapter.getData().get(pos);
                 switch (comments.getItemType()) {
-                    case 1:
+                    case Comments.PIRENTCOM:
                         // 点击评论回复
                         comSendPosition = pos;
                         sendMsgDialog(view, true, comments, comSendPosition);
                         inputTextMsgDialog.setHint("回复:" + comments.userNickName);
                         break;
-                    case 2:
+                    case Comments.CHILDCOM:
                         comSendPosition = pos;
                         sendMsgDialog(view, true, comments, comSendPosition);
                         inputTextMsgDialog.setHint("回复:" + comments.userNickName);
                         break;
-                    case 3:
+                    case Comments.MORECOM:
                         // 展开剩余评论
                         TreeMap<String, Object> map = new TreeMap<>();
                         map.put("commentId", comments.commentId);
@@ -596,7 +596,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
                             comChildPageMap.put(comments.commentId + "", 1);
                         }
                         break;
-                    case 5:
+                    case Comments.CLOSECOM:
                         // 收起剩余评论
                         comChildPageMap.put(comments.commentId + "", 0);
                         // 反向查找遇到的第一条评论数据
@@ -607,10 +607,10 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
                         // pos 3 ends as [A, expand].
                         for (int i = pos - 1; i >= 0; i--) {
                             Comments comment = mDataList.get(i);
-                            if (comment.getItemType() == 2) {
+                            if (comment.getItemType() == Comments.CHILDCOM) {
                                 mDataList.remove(comment);
-                            } else if (comment.getItemType() == 1) {
-                                (mDataList.get(i + 1)).setItemType(3);
+                            } else if (comment.getItemType() == Comments.PIRENTCOM) {
+                                (mDataList.get(i + 1)).setItemType(Comments.MORECOM);
                                 break;
                             }
                         }
@@ -684,7 +684,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
                         comments.commentId = mComments.commentId;
                         comments.replyuserId = userId;
                         comments.userId = userId;
-                        comments.setItemType(2);
+                        comments.setItemType(Comments.CHILDCOM);
                         // The reply row is added and shown before addReply is sent.
                         if (mComments.replyCount > 0) {
                             //添加子选项

@@ -199,10 +199,10 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Comments mComments = (Comments) commentDialogMutiAdapter.getData().get(position);
                 switch (mComments.getItemType()) {
-                    case 1:
+                    case Comments.PIRENTCOM:
                     // Tapping a comment or a reply both open the reply dialog. The reply targets
                     // the row's commentId, which for reply rows is copied from the Reply.
-                    case 2:
+                    case Comments.CHILDCOM:
                         // 点击回复
                         comSendPosition = position;
                         commentId = mComments.commentId;
@@ -211,7 +211,7 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
                         // dialog.
                         inputTextMsgDialog.setHint("回复:" + mComments.userNickName);
                         break;
-                    case 3://点击查看更多回复
+                    case Comments.MORECOM://点击查看更多回复
                         final TreeMap<String, Object> params = new TreeMap<>();
                         params.put("commentId", mComments.commentId);
                         params.put("limit", 10);//每页几条
@@ -232,7 +232,7 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
                             comChildPageMap.put("" + mComments.commentId, 1);
                         }
                         break;
-                    case 5://收起回复列表
+                    case Comments.CLOSECOM://收起回复列表
                         // Resetting to 0 makes the next expand of this comment start again from
                         // page 1.
                         comChildPageMap.put("" + mComments.commentId, 0);
@@ -245,11 +245,11 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
                         // visited valid after each removal.
                         for (int i = position - 1; i >= 0; i--) {
                             Comments mComments1 = mListComment.get(i);
-                            if (mComments1.getItemType() == 2) {
+                            if (mComments1.getItemType() == Comments.CHILDCOM) {
                                 mListComment.remove(mComments1);
-                            } else if (mComments1.getItemType() == 1) {
+                            } else if (mComments1.getItemType() == Comments.PIRENTCOM) {
                                 Comments mComments2 = mListComment.get(i + 1);
-                                mComments2.setItemType(3);
+                                mComments2.setItemType(Comments.MORECOM);
                                 break;
                             }
                         }
@@ -416,17 +416,17 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
         // row only when replyCount > 0, then a type-4 row.
         List<Comments> mListCommment = new ArrayList<>();
         for (int i = 0; i < comments.size(); i++) {
-            comments.get(i).setItemType(1);
+            comments.get(i).setItemType(Comments.PIRENTCOM);
             // Copies id into commentId so top-level rows and reply rows expose the parent comment
             // through the same field. Replying and expanding both read commentId.
             comments.get(i).commentId = comments.get(i).id;
             mListCommment.add(comments.get(i));
             if (comments.get(i).replyCount > 0) {
-                Comments mComments = new Comments(3);
+                Comments mComments = new Comments(Comments.MORECOM);
                 mComments.commentId = comments.get(i).id;
                 mListCommment.add(mComments);
             }
-            mListCommment.add(new Comments(4));
+            mListCommment.add(new Comments(Comments.LINE));
         }
         // Page 1 replaces the whole list and switches between the empty hint and the list; later
         // pages append.
@@ -460,7 +460,7 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
         List<Comments> mListComment = new ArrayList<>();
         for (Reply mReplyComment : replyList) {
             Comments mComments = new Comments();
-            mComments.setItemType(2);
+            mComments.setItemType(Comments.CHILDCOM);
             mComments.userNickName = mReplyComment.userNickName;
             mComments.userIcon = mReplyComment.userIcon;
             mComments.content = mReplyComment.content;
@@ -481,7 +481,7 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
         // the next tap fetches the following page.
         if (replyList.size() < 10) {
             // 如果子项不足10条，不显示更多加载
-            mList.get(position + replyList.size()).setItemType(5);
+            mList.get(position + replyList.size()).setItemType(Comments.CLOSECOM);
         }
         commentDialogMutiAdapter.notifyDataSetChanged();
     }
@@ -717,7 +717,7 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
                                 mSecondComment.commentId = mComments.commentId;
                                 mSecondComment.replyuserId = userId;
                                 mSecondComment.userId = userId;
-                                mSecondComment.setItemType(2);
+                                mSecondComment.setItemType(Comments.CHILDCOM);
                                 if (mComments.replyCount > 0) {
                                     // The reply is shown at once, just below the tapped row,
                                     // before addReply is sent. Because of this, showResult() does

@@ -626,15 +626,15 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
             // Flattens each top-level comment into a type 1 row, a type 3 expand row when it has
             // replies, and then a type 4 row. commentId is copied from id, so the expand row
             // carries its parent's id.
-            data.get(i).setItemType(1);
+            data.get(i).setItemType(Comments.PIRENTCOM);
             data.get(i).commentId = data.get(i).id;
             comments.add(data.get(i));
             if (data.get(i).replyCount>0){
-                Comments comments1=new Comments(3);
+                Comments comments1=new Comments(Comments.MORECOM);
                 comments1.commentId=data.get(i).id;
                 comments.add(comments1);
             }
-            comments.add(new Comments(4));
+            comments.add(new Comments(Comments.LINE));
         }
         if (commentCurrent == 1) {
             if (comments.size() > 0) {
@@ -669,7 +669,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
         List<Comments> comments = new ArrayList<>();
         for (Reply bean : data) {
             Comments comments1=new Comments();
-            comments1.setItemType(2);
+            comments1.setItemType(Comments.CHILDCOM);
             comments1.userNickName=bean.userNickName;
             comments1.userIcon=bean.userIcon;
             comments1.content=bean.content;
@@ -686,7 +686,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
         comments2.addAll(position,comments);
         // last page of replies: the expand item after them becomes a collapse item
         if (data.size() < 10) {
-            comments2.get(position+data.size()).setItemType(5);
+            comments2.get(position+data.size()).setItemType(Comments.CLOSECOM);
         }
         commentDialogMutiAdapter.notifyDataSetChanged();
     }
@@ -723,8 +723,8 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
                 // Types: 1 comment, 2 reply, 3 expand replies, 5 collapse replies.
                 Comments commentsBean=(Comments) commentDialogMutiAdapter.getData().get(position);
                 switch (commentsBean.getItemType()){
-                    case 1:
-                    case 2:
+                    case Comments.PIRENTCOM:
+                    case Comments.CHILDCOM:
                         comSendPosition=position;
                         commentId=commentsBean.commentId;
                         // sendMsgDialog builds a new input dialog each time, so the hint must be
@@ -732,7 +732,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
                         sendMsgDialog(view, true, commentsBean, comSendPosition);
                         inputTextMsgDialog.setHint("回复:"+commentsBean.userNickName);
                         break;
-                    case 3:
+                    case Comments.MORECOM:
                         TreeMap<String, Object> map = new TreeMap<>();
                         map.put("commentId",commentsBean.commentId);
                         map.put("limit",10);
@@ -752,7 +752,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
                             comChildPageMap.put(commentsBean.commentId + "", 1);
                         }
                         break;
-                    case 5:
+                    case Comments.CLOSECOM:
                         // Resetting to 0 makes the next expand start again from page 1.
                         comChildPageMap.put(commentsBean.commentId + "", 0);
                         List<Comments> comments=commentDialogMutiAdapter.getData();
@@ -762,10 +762,10 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
                         // collapse item, and it turns back into an expand item.
                         for (int i = position - 1; i >= 0; i--) {
                             Comments bean=comments.get(i);
-                            if (bean.getItemType()==2){
+                            if (bean.getItemType()==Comments.CHILDCOM){
                                 comments.remove(bean);
-                            }else if (bean.getItemType()==1){
-                                comments.get(i+1).setItemType(3);
+                            }else if (bean.getItemType()==Comments.PIRENTCOM){
+                                comments.get(i+1).setItemType(Comments.MORECOM);
                                 break;
                             }
                         }
@@ -840,7 +840,7 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
                         commentsBean.commentId = mComments.commentId;
                         commentsBean.replyuserId = userId;
                         commentsBean.userId = userId;
-                        commentsBean.setItemType(2);
+                        commentsBean.setItemType(Comments.CHILDCOM);
                         if (mComments.replyCount>0) {
                             // The reply appears right below the tapped row before the request
                             // returns.

@@ -193,8 +193,8 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
                     // Row types in this list are 1 for a comment, 2 for a reply, 3 for "view more
                     // replies", 4 for the divider after each comment, and 5 for "collapse
                     // replies".
-                    case 1:
-                    case 2:
+                    case Comments.PIRENTCOM:
+                    case Comments.CHILDCOM:
                         if (!UserHelpUtils.checkLogin(TalkDetailSubActivity.this)) {
                             break;
                         }
@@ -206,7 +206,7 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
                         // dialog and the old one is gone.
                         inputTextMsgDialog.setHint("回复:" + comments.userNickName);
                         break;
-                    case 3:
+                    case Comments.MORECOM:
                         //查看更多回复
                         TreeMap<String, Object> stringObjectMap = new TreeMap<>();
                         stringObjectMap.put("commentId", comments.commentId);
@@ -228,7 +228,7 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
                             comChildPageMap.put("" + comments.commentId, 1);
                         }
                         break;
-                    case 5:
+                    case Comments.CLOSECOM:
                         // Page 0 makes the next expand request page 1 again.
                         comChildPageMap.put("" + comments.commentId, 0);
                         List<Comments> data = commentDialogMutiAdapter.getData();
@@ -237,13 +237,13 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
                         // lower index unchanged, so the backward walk stays valid.
                         for (int i = position - 1; i >= 0; i--) {
                             Comments comments1 = data.get(i);
-                            if (comments1.getItemType() == 2) {
+                            if (comments1.getItemType() == Comments.CHILDCOM) {
                                 data.remove(comments1);
-                            } else if (comments1.getItemType() == 1) {
+                            } else if (comments1.getItemType() == Comments.PIRENTCOM) {
                                 // Once the replies are gone, the row right after the parent is the
                                 // collapse row itself. It turns back into a "more replies" row.
                                 // For example, rows [1, 2, 2, 5] collapse to [1, 3].
-                                data.get(i + 1).setItemType(3);
+                                data.get(i + 1).setItemType(Comments.MORECOM);
                                 break;
                             }
                         }
@@ -452,15 +452,15 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
         // divider. Each row holds its own commentId, which the click handler needs.
         List<Comments> comments = new ArrayList<>();
         for (int i = 0; i < extracted.size(); i++) {
-            extracted.get(i).setItemType(1);
+            extracted.get(i).setItemType(Comments.PIRENTCOM);
             extracted.get(i).commentId = extracted.get(i).id;
             comments.add(extracted.get(i));
             if (extracted.get(i).replyCount > 0) {
-                Comments comments1 = new Comments(3);
+                Comments comments1 = new Comments(Comments.MORECOM);
                 comments1.commentId = extracted.get(i).id;
                 comments.add(comments1);
             }
-            comments.add(new Comments(4));
+            comments.add(new Comments(Comments.LINE));
         }
         // Page 1 replaces the whole list and switches to the empty view when nothing came back.
         // Later pages are appended.
@@ -497,7 +497,7 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
         List<Comments> comments = new ArrayList<>();
         for (Reply reply : extracted) {
             Comments comment = new Comments();
-            comment.setItemType(2);
+            comment.setItemType(Comments.CHILDCOM);
             comment.userNickName = reply.userNickName;
             comment.userIcon = reply.userIcon;
             comment.content = reply.content;
@@ -515,7 +515,7 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
         // A page shorter than the limit of 10 sent on the request means no replies remain, so the
         // "more" row becomes a collapse row (type 5).
         if (extracted.size() < 10) {//代表加载完
-            data.get(appoint + extracted.size()).setItemType(5);
+            data.get(appoint + extracted.size()).setItemType(Comments.CLOSECOM);
         }
         commentDialogMutiAdapter.notifyDataSetChanged();
     }
@@ -574,7 +574,7 @@ public class TalkDetailSubActivity extends BaseActivity implements ICommentView,
                         comments.commentId = mComments.commentId;
                         comments.replyuserId = userId;
                         comments.userId = userId;
-                        comments.setItemType(2);
+                        comments.setItemType(Comments.CHILDCOM);
                         if (mComments.replyCount > 0) {
                             // The reply is shown right under the tapped row at once, before the
                             // server call. It is not placed after any replies already expanded.
