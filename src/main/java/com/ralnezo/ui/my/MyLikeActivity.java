@@ -125,16 +125,16 @@ public class MyLikeActivity extends BaseActivity implements ILikeView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 likePos = i;
                 // A post with no image opens the video detail screen; any other opens the post
-                // detail screen. Both use request code 0X105, which onActivityResult checks.
+                // detail screen. Both use request code PRAISE, which onActivityResult checks.
                 if (TextUtils.isEmpty(dynamicAdapter.getData().get(i).getImage())) {
                     Intent intent = new Intent(MyLikeActivity.this, VideoDetailActivity.class);
                     intent.putExtra("worldId", "" + dynamicAdapter.getData().get(i).getId());
                     intent.putExtra("subType", "0");
-                    startActivityForResult(intent, 0X105);
+                    startActivityForResult(intent, PRAISE);
                 } else {
                     Intent intent = new Intent(MyLikeActivity.this, DynamicDetailActivity.class);
                     intent.putExtra("id", "" + dynamicAdapter.getData().get(i).getId());
-                    startActivityForResult(intent, 0X105);
+                    startActivityForResult(intent, PRAISE);
                 }
             }
         });
@@ -253,7 +253,7 @@ public class MyLikeActivity extends BaseActivity implements ILikeView {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the detail screens are handled. The count defaults to 0 when absent,
         // but the row changes only if praiseStatus passes checkIsNotNull.
-        if (resultCode == RESULT_OK && requestCode == 0X105) {
+        if (resultCode == RESULT_OK && requestCode == PRAISE) {
             String praiseStatus = data.getStringExtra("praiseStatus");
             int praiseCount = data.getIntExtra("praiseCount", 0);
             if (MyUtil.checkIsNotNull(praiseStatus)) {

@@ -658,8 +658,6 @@ public class ProductOrderDetailActivity extends BaseActivity implements IOrderV2
 
                                 Intent intent = new Intent(this, AddProductCommentV2Activity.class);
                                 intent.putExtra("orderNo", orderNo);
-                                // COMMENT is matched in onActivityResult as the literal 1009, so
-                                // the two must stay equal.
                                 startActivityForResult(intent, COMMENT);
                                 break;
                         }
@@ -870,8 +868,7 @@ public class ProductOrderDetailActivity extends BaseActivity implements IOrderV2
         // unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // 1009 is the same value as COMMENT.
-                case 1009://评论
+                case COMMENT://评论
                     setResult(RESULT_OK);
                     refresh();
                     break;
