@@ -314,11 +314,11 @@ public class MerchantAuthActivity extends BaseActivity implements IUserView, IUp
             case R.id.img_id_card_front:
                 // ID photos come from the ID card camera, not the gallery. The request code (1
                 // front, 2 back) is matched in onActivityResult and uploaded as type 3 or 4.
-                IDCardCamera.create(this).openCamera(1);
+                IDCardCamera.create(this).openCamera(IDCardCamera.TYPE_IDCARD_FRONT);
 
                 break;
             case R.id.img_id_card_back:
-                IDCardCamera.create(this).openCamera(2);
+                IDCardCamera.create(this).openCamera(IDCardCamera.TYPE_IDCARD_BACK);
                 break;
             case R.id.img_shou_id_card:
                 addImage(5);
@@ -510,7 +510,7 @@ public class MerchantAuthActivity extends BaseActivity implements IUserView, IUp
             tvSelectAddress.setText(nowAddress);
             // This pre-fills the detail address, which the user may then edit before submitting.
             etDetailAddress.setText(province+city+nowAddress);
-        }else if(resultCode == 17){
+        }else if(resultCode == IDCardCamera.RESULT_CODE){
             // result delivered by the ID card camera
             String path = IDCardCamera.getImagePath(data);
             LogUtils.d("yang","path=="+ path);
@@ -522,10 +522,10 @@ public class MerchantAuthActivity extends BaseActivity implements IUserView, IUp
                 String name = ImageUtils.parseFileName(userId, "qy", fileType);
                 // The request code is the one given to openCamera. Front and back upload as types
                 // 3 and 4 with the private token.
-                if(requestCode ==1){
+                if(requestCode ==IDCardCamera.TYPE_IDCARD_FRONT){
                     imgIdCardFront.setImageBitmap(BitmapFactory.decodeFile(path));
                     uploadFilePresenter.sendReleaseFile(MerchantAuthActivity.this, file,name,privateToken,3);
-                }else if(requestCode==2){
+                }else if(requestCode==IDCardCamera.TYPE_IDCARD_BACK){
                     imgIdCardBack.setImageBitmap(BitmapFactory.decodeFile(path));
                     uploadFilePresenter.sendReleaseFile(MerchantAuthActivity.this, file,name,privateToken,4);
                 }

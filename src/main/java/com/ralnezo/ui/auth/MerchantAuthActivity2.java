@@ -444,10 +444,10 @@ public class MerchantAuthActivity2 extends BaseActivity implements IUserView, IU
                 addImage(2);
                 break;
             case R.id.img_id_card_front:
-                IDCardCamera.create(this).openCamera(1);
+                IDCardCamera.create(this).openCamera(IDCardCamera.TYPE_IDCARD_FRONT);
                 break;
             case R.id.img_id_card_back:
-                IDCardCamera.create(this).openCamera(2);
+                IDCardCamera.create(this).openCamera(IDCardCamera.TYPE_IDCARD_BACK);
                 break;
             case R.id.ll_select_address:
                 startActivityForResult(new Intent(MerchantAuthActivity2.this, LocationActivity2.class), SELECT_ADDRESS);
@@ -589,7 +589,7 @@ public class MerchantAuthActivity2 extends BaseActivity implements IUserView, IU
             cityCode = data.getStringExtra("cityCode");
             tvSelectAddress.setText(nowAddress);
             etDetailAddress.setText(province + city + nowAddress);
-        } else if (resultCode == 17) {
+        } else if (resultCode == IDCardCamera.RESULT_CODE) {
             // result code returned by the ID card camera
             String path = IDCardCamera.getImagePath(data);
             LogUtils.d("yang","path=="+path);
@@ -601,10 +601,10 @@ public class MerchantAuthActivity2 extends BaseActivity implements IUserView, IU
                 String fileName = ImageUtils.parseFileName(userId,"qy",type);
                 // The request code is the one passed to openCamera. 1 (front) maps to upload type
                 // 3 and 2 (back) maps to type 4, matching uploadComplete.
-                if (requestCode == 1) {//身份证人像面 身份证正面
+                if (requestCode == IDCardCamera.TYPE_IDCARD_FRONT) {//身份证人像面 身份证正面
                     imgIdCardFront.setImageBitmap(BitmapFactory.decodeFile(path));
                     uploadFilePresenter.sendReleaseFile(MerchantAuthActivity2.this, file, fileName, privateToken, 3);
-                } else if (requestCode == 2) {//身份证国徽面  反面
+                } else if (requestCode == IDCardCamera.TYPE_IDCARD_BACK) {//身份证国徽面  反面
                     imgIdCardBack.setImageBitmap(BitmapFactory.decodeFile(path));
                     uploadFilePresenter.sendReleaseFile(MerchantAuthActivity2.this, file,  fileName, privateToken, 4);
                 }

@@ -325,12 +325,12 @@ public class PrivateAuthActivity extends BaseActivity implements IUserView, IUpl
             case R.id.img_id_card_front:
                 //正面
                 IDCardCamera.create(PrivateAuthActivity.this)
-                        .openCamera(1);
+                        .openCamera(IDCardCamera.TYPE_IDCARD_FRONT);
                 break;
             case R.id.img_id_card_back:
                 //反面
                 IDCardCamera.create(PrivateAuthActivity.this)
-                        .openCamera(2);
+                        .openCamera(IDCardCamera.TYPE_IDCARD_BACK);
                 break;
             case R.id.tv_shou_id_card_tip:
                 //手持身份证示例
@@ -494,7 +494,7 @@ public class PrivateAuthActivity extends BaseActivity implements IUserView, IUpl
                 default:
                     break;
             }
-        } else if (resultCode == 17) {
+        } else if (resultCode == IDCardCamera.RESULT_CODE) {
             //身份证拍照返回
             String path = IDCardCamera.getImagePath(data);
             LogUtils.d("dev", "path==" + path);
@@ -508,12 +508,12 @@ public class PrivateAuthActivity extends BaseActivity implements IUserView, IUpl
             String imgName = ImageUtils.parseFileName(userId, "qy", type);
             // The bitmap is decoded from the uncompressed file for the preview. The upload index
             // matches the uploadComplete cases.
-            if (requestCode == 1) {
+            if (requestCode == IDCardCamera.TYPE_IDCARD_FRONT) {
                 //身份证正面
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 imgIdCardFront.setImageBitmap(bitmap);
                 uploadFilePresenter.sendReleaseFile(PrivateAuthActivity.this, file, imgName, token,1);
-            } else if (requestCode == 2) {
+            } else if (requestCode == IDCardCamera.TYPE_IDCARD_BACK) {
                 //身份证反面
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 imgIdCardBack.setImageBitmap(bitmap);

@@ -368,10 +368,10 @@ public class PrivateAuthActivity2 extends BaseActivity implements IUserView, IUp
                 break;
             case R.id.img_id_card_front:
                 //打开身份证拍照
-                IDCardCamera.create(this).openCamera(1);
+                IDCardCamera.create(this).openCamera(IDCardCamera.TYPE_IDCARD_FRONT);
                 break;
             case R.id.img_id_card_back:
-                IDCardCamera.create(this).openCamera(2);
+                IDCardCamera.create(this).openCamera(IDCardCamera.TYPE_IDCARD_BACK);
                 break;
             case R.id.img_shou_id_card:
                 addImage(3);
@@ -452,7 +452,7 @@ public class PrivateAuthActivity2 extends BaseActivity implements IUserView, IUp
                     finish();
                     break;
             }
-        } else if (resultCode == 17) {
+        } else if (resultCode == IDCardCamera.RESULT_CODE) {
             // 17: result code of the ID card camera
 
             String path = IDCardCamera.getImagePath(data);
@@ -469,13 +469,13 @@ public class PrivateAuthActivity2 extends BaseActivity implements IUserView, IUp
                 String fileName = ImageUtils.parseFileName(userId, "qy", fileType);
                 // requestCode is the number given to openCamera. It doubles as the upload type, so
                 // uploadComplete stores the URL in the matching front or back field.
-                if (requestCode == 1) {
+                if (requestCode == IDCardCamera.TYPE_IDCARD_FRONT) {
                     // 身份证正面
                     imgIdCardFront.setImageBitmap(BitmapFactory.decodeFile(path));
                     uploadFilePresenter.sendReleaseFile(this, file, fileName, token, 1);
 
 
-                } else if (requestCode == 2) {
+                } else if (requestCode == IDCardCamera.TYPE_IDCARD_BACK) {
                     imgIdCardBack.setImageBitmap(BitmapFactory.decodeFile(path));
                     uploadFilePresenter.sendReleaseFile(this, file, fileName, token, 2);
                 }
