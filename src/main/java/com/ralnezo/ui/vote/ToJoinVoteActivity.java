@@ -30,6 +30,7 @@ import com.ralnezo.mvp.presenter.ActivityVotePresenter;
 import com.ralnezo.mvp.presenter.UploadFilePresenter;
 import com.ralnezo.ui.login.LoginActivity;
 import com.ralnezo.ui.user.FileSelectorActivity;
+import com.ralnezo.ui.user.ImageSelectorFragment;
 import com.ralnezo.ui.my.imgvideo.PreviewPicActivity;
 import com.ralnezo.utils.CheckFileFormatUtil;
 import com.ralnezo.utils.CompressUtils;
@@ -248,8 +249,8 @@ public class ToJoinVoteActivity extends BaseActivity implements IUploadFileView,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 335 is the result code the file selector returns with picked images
-        if (REQUEST_IMAGE == requestCode && 335 == resultCode) {
+        // RESULT_IMAGE is the result code the file selector returns with picked images
+        if (REQUEST_IMAGE == requestCode && ImageSelectorFragment.RESULT_IMAGE == resultCode) {
             List<ImageSelector> imageSelectors = (List<ImageSelector>) data.getSerializableExtra("images");
             mList.addAll(imageSelectors);
             adapter.notifyDataSetChanged();
