@@ -301,7 +301,7 @@ public class ReleaseGoodsActivity extends BaseActivity implements IProductView, 
         // The ad grid holds at most 6 items, matching the picker limit in listener1.
         mAdAdapter.setSelectMax(6);
         // 设置类型
-        mAdAdapter.setType(1);
+        mAdAdapter.setType(MyGridImageAdapter.TYPE_CAMERA);
         rvAd.setAdapter(mAdAdapter);
         ItemDragAndSwipeCallback itemDragAndSwipeCallback1 = new ItemDragAndSwipeCallback(mAdAdapter);
         ItemTouchHelper itemTouchHelper1 = new ItemTouchHelper(itemDragAndSwipeCallback1);

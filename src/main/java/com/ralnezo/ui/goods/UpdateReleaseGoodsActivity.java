@@ -304,7 +304,7 @@ public class UpdateReleaseGoodsActivity extends BaseActivity implements IProduct
             }
         });
         mAdAdapter.setSelectMax(6);
-        mAdAdapter.setType(1);
+        mAdAdapter.setType(MyGridImageAdapter.TYPE_CAMERA);
         rvAd.setAdapter(mAdAdapter);
 
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mAdAdapter);

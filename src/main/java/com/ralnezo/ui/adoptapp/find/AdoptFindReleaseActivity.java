@@ -248,7 +248,7 @@ public class AdoptFindReleaseActivity extends BaseActivity implements IUploadFil
             }
         });
         mAdAdapter.setSelectMax(3);
-        mAdAdapter.setType(1);
+        mAdAdapter.setType(MyGridImageAdapter.TYPE_CAMERA);
         rvImage.setAdapter(mAdAdapter);
 
         /*拖拽开始*/

@@ -354,7 +354,7 @@ public class ReleasePetAdoptActivity2 extends BaseActivity implements IUploadFil
         });
         // Matches setMaxSelectNum(6) above, so the grid and the picker agree on six images.
         mAdAdapter.setSelectMax(6);
-        mAdAdapter.setType(2);
+        mAdAdapter.setType(MyGridImageAdapter.TYPE_PICTURE);
         rvImage.setAdapter(mAdAdapter);
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(mAdAdapter);
         ItemTouchHelper helper = new ItemTouchHelper(itemDragAndSwipeCallback);
