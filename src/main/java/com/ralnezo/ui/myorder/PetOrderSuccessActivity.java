@@ -179,9 +179,9 @@ public class PetOrderSuccessActivity extends BaseActivity implements IBuyInfoVie
                 }else {
                     ToastUtils.showToast(PetOrderSuccessActivity.this,"网络异常");
                 }
-                // This runs on both branches: -1 is RESULT_OK, and the screen closes whether or
+                // This runs on both branches: RESULT_OK is set, and the screen closes whether or
                 // not the detail screen was started.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.ralnezo.ui.quanzi;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -407,15 +408,15 @@ public class GuanZhuFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A missing count extra keeps the current count, and a missing
+        // A missing count extra keeps the current count, and a missing
         // status extra becomes 0.
-        if (requestCode == 0x02 && resultCode == -1) {
+        if (requestCode == 0x02 && resultCode == Activity.RESULT_OK) {
             Integer praiseStatus = data.getIntExtra("praiseStatus", 0);
             Integer praiseCount = data.getIntExtra("praiseCount", list.get(selectPos).praiseCount);
             list.get(selectPos).praiseStatus = praiseStatus;
             list.get(selectPos).praiseCount = praiseCount;
             adapter.notifyItemChanged(selectPos);
-        } else if (requestCode == 0x03 && resultCode == -1) {
+        } else if (requestCode == 0x03 && resultCode == Activity.RESULT_OK) {
             Integer likeStatus = data.getIntExtra("likeStatus", 0);
             Integer praiseCount = data.getIntExtra("praiseCount", list.get(selectPos).praiseCount);
             long aLong = data.getLongExtra("id", 0);

@@ -1,5 +1,6 @@
 package com.ralnezo.ui.search;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -287,9 +288,9 @@ public class SearchQuanziFragment extends BaseFragment implements IQuanziView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request 2 returns only a boolean, so the count moves by one
+        // Request 2 returns only a boolean, so the count moves by one
         // only when the status actually differs.
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             boolean isLike = data.getBooleanExtra("isLike", false);
             int dongtaiLikeStatus = isLike ? 1 : 0;
             if (list.get(selectPos).praiseStatus.intValue() != dongtaiLikeStatus) {
@@ -297,7 +298,7 @@ public class SearchQuanziFragment extends BaseFragment implements IQuanziView {
                 list.get(selectPos).praiseCount = dongtaiLikeStatus == 1 ? list.get(selectPos).praiseCount + 1 : list.get(selectPos).praiseCount - 1;
                 adapter.notifyItemChanged(selectPos);
             }
-        } else if (requestCode == 3 && resultCode == -1) {
+        } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             // Request 3 returns the full status and count. The count defaults to the item's
             // current value. Both are applied only when the returned id equals the item's id.
             Integer likeStatus = data.getIntExtra("likeStatus", 0);

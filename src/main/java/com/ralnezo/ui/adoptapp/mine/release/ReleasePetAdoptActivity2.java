@@ -675,9 +675,9 @@ public class ReleasePetAdoptActivity2 extends BaseActivity implements IUploadFil
     public void showAddAdoptPet() {
         ToastUtils.showToast(this, "发布成功");
         startActivity(new Intent(this, MyReleaseAdoptActivity.class));
-        // -1 is RESULT_OK, so a caller waiting for a result sees success. The list screen is
+        // A caller waiting for a result sees success. The list screen is
         // started before this one finishes.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
