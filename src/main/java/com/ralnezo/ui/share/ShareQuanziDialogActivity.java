@@ -32,6 +32,7 @@ import com.ralnezo.utils.ToastUtils;
 import com.ralnezo.utils.qq.IQQBase;
 import com.ralnezo.utils.qq.QQBaseManager;
 import com.ralnezo.widget.MyDialog;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -82,7 +83,7 @@ public class ShareQuanziDialogActivity extends BaseActivity implements IQQBase, 
             // and closes the dialog.
             if (intent.getAction().equals("com.ralnezo.chongdu.share_wx")) {
                 switch (intent.getIntExtra("errCode", -1)) {
-                    case 0://分享成功
+                    case BaseResp.ErrCode.ERR_OK://分享成功
                         if (hasReturn) {
                             return;
                         } else {
@@ -100,7 +101,7 @@ public class ShareQuanziDialogActivity extends BaseActivity implements IQQBase, 
                             presenter.shareService(ShareQuanziDialogActivity.this, id);
                         }
                         break;
-                    case -2://取消分享
+                    case BaseResp.ErrCode.ERR_USER_CANCEL://取消分享
                         ToastUtils.showToast(ShareQuanziDialogActivity.this, "取消分享");
                         finish();
                         break;
