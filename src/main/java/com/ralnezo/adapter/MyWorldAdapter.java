@@ -1,5 +1,6 @@
 package com.ralnezo.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -257,10 +258,10 @@ public class MyWorldAdapter extends BaseQuickAdapter<MyWorldEntity, BaseViewHold
     }
 
     /**
-     * Logged in means a non-empty userId in the "loginToken" preferences. Mode 0 is MODE_PRIVATE.
+     * Logged in means a non-empty userId in the "loginToken" preferences.
      */
     private boolean checkLogin() {
-        SharedPreferences sp = mContext.getSharedPreferences("loginToken", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("loginToken", Context.MODE_PRIVATE);
         String userId = sp.getString("userId", "");
         if (!userId.equals("")) {
             return true;

@@ -68,7 +68,7 @@ public class SQLiteDbHelper extends SQLiteOpenHelper {
         // from DB_VERSION. Storing a larger number there makes SQLiteOpenHelper run onUpgrade on
         // the next open. SQLiteOpenHelper rejects a version below 1 and by default throws when the
         // stored number is lower than the file's version.
-        super(context, DB_NAME, null, context.getSharedPreferences("commen", 0).getInt("version", 1));
+        super(context, DB_NAME, null, context.getSharedPreferences("commen", Context.MODE_PRIVATE).getInt("version", 1));
     }
 
     @Override

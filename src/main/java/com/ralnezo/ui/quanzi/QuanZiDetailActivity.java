@@ -151,7 +151,7 @@ public class QuanZiDetailActivity extends BaseActivity implements IQuanziView, I
 
     @Override
     protected void initData() {
-        SharedPreferences sp = getSharedPreferences("loginToken", 0);
+        SharedPreferences sp = getSharedPreferences("loginToken", MODE_PRIVATE);
         userId = sp.getString("userId", "");
 
 

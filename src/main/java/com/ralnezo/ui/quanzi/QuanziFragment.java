@@ -2,6 +2,7 @@ package com.ralnezo.ui.quanzi;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -126,7 +127,7 @@ public class QuanziFragment extends BaseFragment implements IQuanziView {
             if (presenter != null) {
                 // The user id is read again because login state may have changed since the last
                 // load.
-                userId = getMContext().getSharedPreferences("loginToken", 0).getString("userId", "");
+                userId = getMContext().getSharedPreferences("loginToken", Context.MODE_PRIVATE).getString("userId", "");
                 page = 1;
                 // Clears the end-of-data flag an empty page set, so paging works again after the
                 // reload.
@@ -168,7 +169,7 @@ public class QuanziFragment extends BaseFragment implements IQuanziView {
 
             @Override
             public void onLikeClick(int i) {
-                userId = getMContext().getSharedPreferences("loginToken", 0).getString("userId", "");
+                userId = getMContext().getSharedPreferences("loginToken", Context.MODE_PRIVATE).getString("userId", "");
                 // Optimistic toggle before the server call. For example, status 0 with count 5
                 // becomes status 1 with count 6, and "type" sends the new status.
                 list.get(i).praiseStatus = Integer.valueOf(list.get(i).praiseStatus == 1 ? 0 : 1);
@@ -185,7 +186,7 @@ public class QuanziFragment extends BaseFragment implements IQuanziView {
 
         rlNoData.setOnClickListener(view -> {
             if (presenter != null) {
-                userId = getMContext().getSharedPreferences("loginToken", 0).getString("userId", "");
+                userId = getMContext().getSharedPreferences("loginToken", Context.MODE_PRIVATE).getString("userId", "");
                 page = 1;
                 this.refreshLayout.setLoadmoreFinished(false);
                 getData();
@@ -195,7 +196,7 @@ public class QuanziFragment extends BaseFragment implements IQuanziView {
 
     @Override
     protected void initData() {
-        userId = getMContext().getSharedPreferences("loginToken", 0).getString("userId", "");
+        userId = getMContext().getSharedPreferences("loginToken", Context.MODE_PRIVATE).getString("userId", "");
         mLoadingDialog = new RLoadingDialog(getMContext(), true);
         presenter = new QuanziPresenter(this, this);
         // The blocking dialog is shown only for the first page, not for later pages.

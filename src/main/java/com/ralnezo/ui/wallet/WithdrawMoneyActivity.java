@@ -234,9 +234,9 @@ public class WithdrawMoneyActivity extends BaseActivity implements ITiXianView, 
 
     @Override
     protected void initData() {
-        // Mode 0 is MODE_PRIVATE. A missing phone or userId reads as "". An empty phone blocks
+        // A missing phone or userId reads as "". An empty phone blocks
         // withdrawal in the tvTixian handler.
-        sp = getSharedPreferences("loginToken", 0);
+        sp = getSharedPreferences("loginToken", Context.MODE_PRIVATE);
         phone = sp.getString("phone", "");
         userId = sp.getString("userId", "");
         tiXianPresenter = new TiXianPresenter(this, this);
