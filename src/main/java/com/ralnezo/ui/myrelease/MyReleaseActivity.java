@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -215,8 +216,7 @@ public class MyReleaseActivity extends BaseFragmentActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(titleStr[index]);
-                // Unit 2 is scaled pixels (sp).
-                simplePagerTitleView.setTextSize(2, 15f);
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f);
                 int padding = UIUtil.dip2px(context, 15);
                 simplePagerTitleView.setPadding(padding, 0, padding, 0);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#333333"));

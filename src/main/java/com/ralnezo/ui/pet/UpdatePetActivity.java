@@ -402,7 +402,7 @@ public class UpdatePetActivity extends BaseActivity implements IUploadFileView, 
         // The previous title is offered in a popup under etTitle rather than written into the
         // field. Picking it fills the field and puts the cursor at the end.
         PopShowTitle popShowTitle = new PopShowTitle(this,pet.title);
-        popShowTitle.setBackgroundColor(0);
+        popShowTitle.setBackgroundColor(Color.TRANSPARENT);
         popShowTitle.showPopupWindow(etTitle);
         popShowTitle.setOnItemClickListener(new PopShowTitle.OnItemClickListener() {
             @Override
