@@ -87,7 +87,7 @@ public class PopComment extends BasePopupWindow implements View.OnClickListener 
     @Override
     public Animator onCreateDismissAnimator() {
         Animator animat = null;
-        if(Build.VERSION.SDK_INT >= 11){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
             AnimatorSet set = new AnimatorSet();
             if (getDisplayAnimateView() != null) {
                 ObjectAnimator animator1 = ObjectAnimator.ofFloat(getDisplayAnimateView(), "translationY", 0f, 250f ).setDuration(400);

@@ -208,7 +208,7 @@ public class UpdateReleaseGoodsActivity extends BaseActivity implements IProduct
                 int startColor = Color.rgb(245, 245, 245);
                 // ValueAnimator.ofArgb needs API 21. On older versions the drag works without the
                 // background fade.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // Fades the dragged cell from white to light grey; onItemDragEnd fades it
                     // back.
                     ValueAnimator animator = ValueAnimator.ofArgb(Color.WHITE, startColor);
@@ -233,7 +233,7 @@ public class UpdateReleaseGoodsActivity extends BaseActivity implements IProduct
                 LogUtils.d("yang", "drag end pos==" + pos);
                 BaseViewHolder holder = ((BaseViewHolder) viewHolder);
                 int endColor = Color.rgb(245, 245, 245);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ValueAnimator animator = ValueAnimator.ofArgb(endColor, Color.WHITE);
                     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override

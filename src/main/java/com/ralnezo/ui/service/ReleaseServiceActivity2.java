@@ -277,7 +277,7 @@ public class ReleaseServiceActivity2 extends BaseActivity implements IReleaseVie
                 final int myColor = Color.rgb(245, 245, 245);
                 // ValueAnimator.ofArgb needs API 21; on older devices a drag gets no highlight.
                 // Drag start fades white to grey 245,245,245 over 300 ms, and drag end fades back.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ValueAnimator v = ValueAnimator.ofArgb(Color.WHITE, myColor);
                     v.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @SuppressLint("NewApi")
@@ -301,7 +301,7 @@ public class ReleaseServiceActivity2 extends BaseActivity implements IReleaseVie
                 LogUtils.d("yang", "drag end pos==" + pos);
                 final BaseViewHolder holder = ((BaseViewHolder) viewHolder);
                 final int myColor = Color.rgb(245, 245, 245);
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ValueAnimator v = ValueAnimator.ofArgb(myColor, Color.WHITE);
                     v.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @SuppressLint("NewApi")

@@ -242,7 +242,7 @@ public class ImageSelectorFragment extends BaseFragment {
             // Second precision, giving a 14-digit name plus ".jpg".
             String name = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
             File ff = new File(picPath, name);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 origUri = FileProvider.getUriForFile(getMContext(), "com.ralnezo.chongdu.fileProvider", ff);
             } else {
                 origUri = Uri.fromFile(ff);

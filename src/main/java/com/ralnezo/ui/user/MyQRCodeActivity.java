@@ -155,7 +155,7 @@ public class MyQRCodeActivity extends BaseActivity implements IInviteView {
         // a request starts and this press saves nothing. Returning false leaves the long press
         // unconsumed.
         ivQrCode.setOnLongClickListener(view -> {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean isAllGranted = checkPermission();
                 if (isAllGranted) {
                     ImageUtils.saveBitmap(MyQRCodeActivity.this, bitmap);

@@ -215,7 +215,7 @@ public class CountDownView2 extends LinearLayout {
         // setBackground(Drawable) exists from API 16 on. Below that, or with null, the call does
         // nothing, so this cannot clear a background. All four views get the same Drawable
         // instance, so a change to its state or level shows on all of them.
-        if (drawable != null && Build.VERSION.SDK_INT >= 16) {
+        if (drawable != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             dayTv.setBackground(drawable);
             hourTv.setBackground(drawable);
             minuteTv.setBackground(drawable);
@@ -333,7 +333,7 @@ public class CountDownView2 extends LinearLayout {
      * @param drawable drawable对象
      */
     public CountDownView2 setColonTvBackground(Drawable drawable) {
-        if (drawable != null && Build.VERSION.SDK_INT >= 16) {
+        if (drawable != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             hourColonTv.setBackground(drawable);
             minuteColonTv.setBackground(drawable);
         }
@@ -425,7 +425,7 @@ public class CountDownView2 extends LinearLayout {
     }
 
     public CountDownView2 setDayTvBackground(Drawable drawable) {
-        if (drawable != null && Build.VERSION.SDK_INT >= 16) {
+        if (drawable != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             dayTv.setBackground(drawable);
         }
         return this;
@@ -585,7 +585,7 @@ public class CountDownView2 extends LinearLayout {
     }
 
     public CountDownView2 setMinuteTvBackground(Drawable drawable) {
-        if (drawable != null && Build.VERSION.SDK_INT >= 16) {
+        if (drawable != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             minuteTv.setBackground(drawable);
         }
         return this;
@@ -682,7 +682,7 @@ public class CountDownView2 extends LinearLayout {
     }
 
     public CountDownView2 setSecondTvBackground(Drawable drawable) {
-        if (drawable != null && Build.VERSION.SDK_INT >= 16) {
+        if (drawable != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             secondTv.setBackground(drawable);
         }
         return this;
@@ -812,14 +812,14 @@ public class CountDownView2 extends LinearLayout {
     }
 
     public CountDownView2 setHourColonTvBackground(Drawable drawable) {
-        if (drawable != null && Build.VERSION.SDK_INT >= 16) {
+        if (drawable != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             hourColonTv.setBackground(drawable);
         }
         return this;
     }
 
     public CountDownView2 setDayColonTvBackground(Drawable drawable) {
-        if (drawable != null && Build.VERSION.SDK_INT >= 16) {
+        if (drawable != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             dayColonTv.setBackground(drawable);
         }
         return this;
@@ -990,7 +990,7 @@ public class CountDownView2 extends LinearLayout {
     }
 
     public CountDownView2 setMinuteColonTvBackground(Drawable drawable) {
-        if (drawable != null && Build.VERSION.SDK_INT >= 16) {
+        if (drawable != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             minuteColonTv.setBackground(drawable);
         }
         return this;

@@ -170,7 +170,7 @@ public class MyQRCodeActivity extends BaseActivity implements IInviteView {
         ivQrCode.setOnLongClickListener(view -> {
             // From API 23, writing to storage needs a runtime grant. If the grant is missing, it
             // is requested and this long press saves nothing.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkPermission()) {
                     ImageUtils.saveBitmap(this, qrBitmap);
                 }
