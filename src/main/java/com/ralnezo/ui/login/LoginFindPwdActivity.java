@@ -1,6 +1,7 @@
 package com.ralnezo.ui.login;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -195,13 +196,13 @@ public class LoginFindPwdActivity extends BaseActivity implements IFindPwdView {
             etAccount.setText("");
         });
         ivPswChange.setOnClickListener(view -> {
-            // Only an exact 144 switches to 129. Any other input type, including the one set in
-            // the layout, goes to 144 on the first tap.
-            if (etPwd.getInputType() == 144) {
-                etPwd.setInputType(129);
+            // Only an exact visible-password type switches to the hidden one. Any other input type,
+            // including the one set in the layout, goes to visible on the first tap.
+            if (etPwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 ivPswChange.setBackgroundResource(R.mipmap.icon_eye_default);
             } else {
-                etPwd.setInputType(144);
+                etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 ivPswChange.setBackgroundResource(R.mipmap.icon_eye_pressed);
             }
             // Puts the cursor back at the end of the text after the input type changes.
