@@ -99,7 +99,7 @@ public class AdoptFindRulesTest {
         release(host, "请输入分享内容");
         host.type("et_content", "小黑今天去了公园");
         release(host, "请上传视频或图片");
-        AdoptFindHost.pickPhotos(host, "rv_image", AdoptFindHost.image("park.png"));
+        AdoptFindHost.pickPhotos(host, "rv_image", AppHost.image("park.png"));
         release(host, "请选择关联宠物");
         host.tap("rel_select_pet");
         host.tapItem("rv_filter", 1);
@@ -119,7 +119,7 @@ public class AdoptFindRulesTest {
         AppHost host = form("1");
         assertEquals("发布健康", ((TextView) host.find("tv_title")).getText().toString());
         assertEquals(View.GONE, host.find("et_content").getVisibility());
-        AdoptFindHost.pickPhotos(host, "rv_image", AdoptFindHost.image("check.png"));
+        AdoptFindHost.pickPhotos(host, "rv_image", AppHost.image("check.png"));
         host.tap("rel_select_pet");
         host.tapItem("rv_filter", 1);
         host.tap("tv_release");

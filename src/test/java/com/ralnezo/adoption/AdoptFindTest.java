@@ -85,7 +85,7 @@ public class AdoptFindTest {
 
         // text, a photo and the pet from the picker (my adopted pets)
         host.type("et_content", "胖虎今天学会了开门");
-        AdoptFindHost.pickPhotos(host, "rv_image", AdoptFindHost.image("hutu.png"));
+        AdoptFindHost.pickPhotos(host, "rv_image", AppHost.image("hutu.png"));
         host.tap("rel_select_pet");
         assertEquals(Arrays.asList("橘猫胖虎", "边牧小黑"), AdoptFindRulesTest.petNames(host.find("rv_filter")));
         host.tapItem("rv_filter", 0);

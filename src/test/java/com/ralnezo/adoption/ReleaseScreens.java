@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnezo.apiserver.Store;
 import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.adoptapp.mine.release.MyReleaseAdoptActivity;
@@ -23,20 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps and looks on the publisher's adoption screens. */
 final class ReleaseScreens {
-    private static final String PNG_1X1 =
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     private ReleaseScreens() {
     }
@@ -110,23 +102,7 @@ final class ReleaseScreens {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         add.itemView.findViewById(id("fiv")).performClick();
         host.settle();
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "adopt.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(Base64.getDecoder().decode(PNG_1X1));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        LocalMedia m = LocalMedia.generateLocalMedia(f.getAbsolutePath(), "image/png");
-        m.setRealPath(f.getAbsolutePath());
-        m.setWidth(750);
-        m.setHeight(1000);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(m);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        if (host.current() != form) {
-            host.current().finish();
-        }
-        host.settle();
+        host.pickFiles(form, AppHost.image("adopt.png"));
     }
 
     /** The device is at this position, with location allowed and on. */

@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnezo.apiserver.Store;
 import com.ralnezo.chongdu.R;
 import com.ralnezo.testsupport.AppHost;
@@ -25,11 +23,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +35,6 @@ final class Circle {
     static final String MERCHANT = "13800000002";
     static final String PASSWORD = "123456";
 
-    private static final String PNG_1X1 =
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     private Circle() {
     }
@@ -238,17 +231,6 @@ final class Circle {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(15000, 0));
     }
 
-    /** A small PNG in the app's files, as the gallery hands over a picked photo. */
-    static File image(String name) {
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(Base64.getDecoder().decode(PNG_1X1));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return f;
-    }
-
     /** Taps the add tile of the picture grid and confirms the gallery with these photos. */
     static void pickPhotos(AppHost host, String gridId, File... files) {
         Activity form = host.current();
@@ -259,19 +241,7 @@ final class Circle {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         add.itemView.findViewById(R.id.fiv).performClick();
         host.settle();
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (File f : files) {
-            LocalMedia m = LocalMedia.generateLocalMedia(f.getAbsolutePath(), "image/png");
-            m.setRealPath(f.getAbsolutePath());
-            m.setWidth(750);
-            m.setHeight(1000);
-            picked.add(m);
-        }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        if (host.current() != form) {
-            host.current().finish();
-        }
-        host.settle();
+        host.pickFiles(form, files);
     }
 
     /** Runs an action that ends the current screen with a result, and hands the result to the screen that asked. */

@@ -60,7 +60,7 @@ public class PublishPostTest {
         assertEquals("新动态", Circle.text(host, "tv_title"));
 
         host.type("et_content", "萌宠之家的新朋友到店啦");
-        Circle.pickPhotos(host, "rv_image", Circle.image("post1.png"));
+        Circle.pickPhotos(host, "rv_image", AppHost.image("post1.png"));
 
         // a circle from the picker screen (all circles by category)
         host.tap("ll_canyu1");

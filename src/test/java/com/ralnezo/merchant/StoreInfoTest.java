@@ -11,9 +11,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorConfig;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnezo.map.LocationActivity2;
 import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.merchant.MerchantInfoActivity;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -67,15 +63,13 @@ public class StoreInfoTest extends SignedInMerchant {
         host.tap("tv_confirm");
     }
 
-    private static LocalMedia logo() throws Exception {
-        File f = File.createTempFile("a9-logo", ".png");
+    private static File logo() throws Exception {
+        File f = File.createTempFile("store-logo", ".png");
         f.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        LocalMedia m = LocalMedia.generateLocalMedia(f.getAbsolutePath(), "image/png");
-        m.setRealPath(f.getAbsolutePath());
-        return m;
+        return f;
     }
 
     @Test
@@ -102,14 +96,7 @@ public class StoreInfoTest extends SignedInMerchant {
         // Logo: the gallery hands over a picture, which is uploaded.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         host.tap("tv_icon");
-        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(logo());
-        config.onResultCallListener.onResult(picked);
-        if (host.current() != form) {
-            host.current().finish();
-        }
-        host.settle();
+        host.pickFiles(form, logo());
 
         // Place: the map stand-in's nearest place.
         System.setProperty("chongdu.location", "30.2780,120.1380");

@@ -37,11 +37,11 @@ public class PublishGoodsTest {
         AppHost host = new AppHost();
         Activity form = host.open(ReleaseGoodsActivity.class, new Intent());
 
-        PublishSteps.pickMedia(host, "rv_ad", PublishSteps.image("goods_ad.png"));
+        PublishSteps.pickMedia(host, "rv_ad", AppHost.image("goods_ad.png"));
         host.type("et_title", "皇家小型犬幼犬粮 营养配方");
         host.type("et_des", "适合10月龄以下小型犬，小颗粒易咀嚼");
         assertEquals("18/300", PublishSteps.text(host, "tv_input_num"));
-        PublishSteps.pickMedia(host, "rv_des", PublishSteps.image("goods_intro.png"));
+        PublishSteps.pickMedia(host, "rv_des", AppHost.image("goods_intro.png"));
 
         // category: 主粮 / 狗粮 in the category popup
         host.tap("ll_type");
@@ -137,8 +137,8 @@ public class PublishGoodsTest {
 
         host.tap("btn_release");
         assertEquals("请上传商品广告图", ShadowToast.getTextOfLatestToast());
-        PublishSteps.pickMedia(host, "rv_ad", PublishSteps.image("goods_ad2.png"));
-        PublishSteps.pickMedia(host, "rv_des", PublishSteps.image("goods_intro2.png"));
+        PublishSteps.pickMedia(host, "rv_ad", AppHost.image("goods_ad2.png"));
+        PublishSteps.pickMedia(host, "rv_des", AppHost.image("goods_intro2.png"));
         host.tap("btn_release");
         assertEquals("请输入商品标题", ShadowToast.getTextOfLatestToast());
         host.type("et_title", "猫抓板");

@@ -41,9 +41,9 @@ public class PublishPetTest {
         AppHost host = new AppHost();
         Activity form = host.open(NewReleasePetActivity.class, new Intent());
 
-        PublishSteps.pickMedia(host, "rv_ad", PublishSteps.image("pet_ad.png"));
+        PublishSteps.pickMedia(host, "rv_ad", AppHost.image("pet_ad.png"));
         host.type("et_des", "两个月的柯基，已打一针疫苗，亲人不咬人");
-        PublishSteps.pickMedia(host, "rv_des", PublishSteps.image("pet_intro.png"));
+        PublishSteps.pickMedia(host, "rv_des", AppHost.image("pet_intro.png"));
 
         // 汪汪 is the preselected category; its breeds come from the pet types
         host.tap("ll_breed");
@@ -105,10 +105,10 @@ public class PublishPetTest {
         host.type("et_des", "一只乖巧的小猫");
         host.tap("tv_release");
         assertEquals("请上传宠物广告图", ShadowToast.getTextOfLatestToast());
-        PublishSteps.pickMedia(host, "rv_ad", PublishSteps.image("pet_ad2.png"));
+        PublishSteps.pickMedia(host, "rv_ad", AppHost.image("pet_ad2.png"));
         host.tap("tv_release");
         assertEquals("请上传宠物介绍图", ShadowToast.getTextOfLatestToast());
-        PublishSteps.pickMedia(host, "rv_des", PublishSteps.image("pet_intro2.png"));
+        PublishSteps.pickMedia(host, "rv_des", AppHost.image("pet_intro2.png"));
         host.tap("tv_release");
         assertEquals("请选择宠物品种", ShadowToast.getTextOfLatestToast());
 

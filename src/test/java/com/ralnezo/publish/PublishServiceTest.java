@@ -36,7 +36,7 @@ public class PublishServiceTest {
         AppHost host = new AppHost();
         Activity form = host.open(ReleaseServiceActivity3.class, new Intent());
 
-        PublishSteps.pickMedia(host, "rv_gg", PublishSteps.image("svc_main.png"));
+        PublishSteps.pickMedia(host, "rv_gg", AppHost.image("svc_main.png"));
         host.tap("ll_type");
         host.tapItem("rv_type", 2);
         assertEquals("训练", PublishSteps.text(host, "tv_type"));
@@ -50,7 +50,7 @@ public class PublishServiceTest {
         host.type("et_title", "幼犬定点如厕训练");
         host.type("et_price", "300");
         host.type("et_describe", "上门训练三次，教会定点如厕");
-        PublishSteps.pickMedia(host, "rv_js", PublishSteps.image("svc_intro.png"));
+        PublishSteps.pickMedia(host, "rv_js", AppHost.image("svc_intro.png"));
 
         // validity: the start date picker, then (after a moment) the end date picker
         host.tap("ll_time");
@@ -89,7 +89,7 @@ public class PublishServiceTest {
 
         host.tap("tv_release");
         assertEquals("请添加主图", ShadowToast.getTextOfLatestToast());
-        PublishSteps.pickMedia(host, "rv_gg", PublishSteps.image("svc_main2.png"));
+        PublishSteps.pickMedia(host, "rv_gg", AppHost.image("svc_main2.png"));
         host.tap("tv_release");
         assertEquals("请选择服务类目", ShadowToast.getTextOfLatestToast());
         host.tap("ll_type");

@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.luck.picture.lib.config.SelectorConfig;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnezo.base.TaziApplication;
 import com.ralnezo.chongdu.R;
 import com.ralnezo.entity.PickerArea;
@@ -24,11 +21,8 @@ import com.ralnezo.testsupport.AppHost;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,21 +32,8 @@ final class PublishSteps {
     static final String MERCHANT = "13800000002";
     static final String PASSWORD = "123456";
 
-    private static final String PNG_1X1 =
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     private PublishSteps() {
-    }
-
-    /** A small PNG in the app's files, as the gallery hands over a picked photo. */
-    static File image(String name) {
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(Base64.getDecoder().decode(PNG_1X1));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return f;
     }
 
     /**
@@ -69,18 +50,7 @@ final class PublishSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         add.itemView.findViewById(R.id.fiv).performClick();
         host.settle();
-        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (File f : files) {
-            LocalMedia m = LocalMedia.generateLocalMedia(f.getAbsolutePath(), "image/png");
-            m.setRealPath(f.getAbsolutePath());
-            picked.add(m);
-        }
-        config.onResultCallListener.onResult(picked);
-        if (host.current() != form) {
-            host.current().finish();
-        }
-        host.settle();
+        host.pickFiles(form, files);
     }
 
     /** Runs an action that ends the current picker screen with a result; the host hands the result back to the screen that asked for it. */

@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnezo.apiserver.ApiServer;
 import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.auth.CommitSuccessActivity;
@@ -33,7 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -210,11 +207,7 @@ public class CertificationTest {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        LocalMedia media = LocalMedia.generateLocalMedia(picture.getAbsolutePath(), "image/png");
-        media.setRealPath(picture.getAbsolutePath());
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
-        host.current().finish();
-        host.settle();
+        host.pickFiles(form, picture);
         assertSame(form, host.current());
     }
 

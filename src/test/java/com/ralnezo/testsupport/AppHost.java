@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnezo.apiserver.ApiServer;
 import com.ralnezo.entity.UserBean;
 import com.ralnezo.mvp.iface.IUserView;
@@ -31,7 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Deque;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
  * and prints the visible view tree with ids and texts.
  */
 public final class AppHost {
+
+    private static final String PNG_1X1 =
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==";
 
     private static ApiServer server;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
@@ -224,6 +234,34 @@ public final class AppHost {
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+    }
+
+    /** A small PNG in the app's files, as the gallery hands over a picked photo. */
+    public static File image(String name) {
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(Base64.getDecoder().decode(PNG_1X1));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return f;
+    }
+
+    /** Confirms the open gallery with these photos, as PictureSelector hands them over, and closes it if it is still over the form. */
+    public void pickFiles(Activity form, File... files) {
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia m = LocalMedia.generateLocalMedia(f.getAbsolutePath(), "image/png");
+            m.setRealPath(f.getAbsolutePath());
+            m.setWidth(750);
+            m.setHeight(1000);
+            picked.add(m);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        if (current() != form) {
+            current().finish();
+        }
+        settle();
     }
 
     /** RxJava's workers, OkHttp's and the API stand-in's threads that are running rather than parked. */

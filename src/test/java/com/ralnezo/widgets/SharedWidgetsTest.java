@@ -1,5 +1,6 @@
 package com.ralnezo.widgets;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -7,8 +8,6 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.luck.picture.lib.config.SelectorProviders;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.ralnezo.adapter.MyGridImageAdapter;
 import com.ralnezo.chongdu.R;
 import com.ralnezo.testsupport.AppHost;
@@ -22,11 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,14 +38,6 @@ public class SharedWidgetsTest {
         AppHost.server();
     }
 
-    private static File image(String name) throws IOException {
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        return f;
-    }
-
     private static RecyclerView laidOut(AppHost host, String id) {
         RecyclerView grid = (RecyclerView) host.find(id);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -62,7 +50,7 @@ public class SharedWidgetsTest {
     public void imageGridAddsAndRemovesAPickedImage() throws IOException {
         AppHost.login("13800000001", "123456");
         AppHost host = new AppHost();
-        host.open(ReleaseQuanziActivity2.class, new Intent(RuntimeEnvironment.getApplication(), ReleaseQuanziActivity2.class).putExtra("type", "0"));
+        Activity form = host.open(ReleaseQuanziActivity2.class, new Intent(RuntimeEnvironment.getApplication(), ReleaseQuanziActivity2.class).putExtra("type", "0"));
         RecyclerView grid = laidOut(host, "rv_image");
         MyGridImageAdapter images = (MyGridImageAdapter) grid.getAdapter();
         assertEquals(1, images.getItemCount());
@@ -71,18 +59,7 @@ public class SharedWidgetsTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fiv).performClick();
         host.settle();
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[]{"grid1.png", "grid2.png"}) {
-            File f = image(name);
-            LocalMedia m = LocalMedia.generateLocalMedia(f.getAbsolutePath(), "image/png");
-            m.setRealPath(f.getAbsolutePath());
-            picked.add(m);
-        }
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        if (!(host.current() instanceof ReleaseQuanziActivity2)) {
-            host.current().finish();
-        }
-        host.settle();
+        host.pickFiles(form, AppHost.image("grid1.png"), AppHost.image("grid2.png"));
         assertEquals(2, images.getData().size());
         assertEquals(3, images.getItemCount());
 
