@@ -102,7 +102,7 @@ public class MerchantOrdersTest extends SignedInMerchant {
         host.tap("ll_time");
         host.tap("tv_finish");
         assertTrue(Merchant.text(host, "tv_time").length() > 0);
-        File f = File.createTempFile("a9-voucher", ".jpg");
+        File f = File.createTempFile("ship-voucher", ".jpg");
         f.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -73,7 +73,7 @@ final class Orders {
 
     /** A photo as the gallery hands it over: a small JPEG file. */
     static LocalMedia photo() throws IOException {
-        File f = File.createTempFile("a5-photo", ".jpg");
+        File f = File.createTempFile("order-photo", ".jpg");
         f.deleteOnExit();
         Bitmap bm = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(f)) {
