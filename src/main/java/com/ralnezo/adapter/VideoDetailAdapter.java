@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -115,14 +115,15 @@ public class VideoDetailAdapter extends BaseQuickAdapter<Mements, BaseViewHolder
         }
 
         // The thumbnail is taken as a bitmap from item.gif, which gives the first frame for a GIF.
-        // Black is shown while loading and on failure.
+        // Black is shown while loading and on failure. The target is bound to img_thumb, so a new
+        // bind of a recycled row cancels its earlier load.
         Glide.with(mContext)
                 .asBitmap()
                 .load(item.gif)
                 .placeholder(R.color.black)
                 .error(R.color.black)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(imgThumb) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         imgThumb.setImageBitmap(resource);
