@@ -36,9 +36,12 @@ public class QuanziViewHolder implements MZViewHolder<String> {
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        // scale the width to keep the image's aspect ratio at the view's height
-                        mImageView.getLayoutParams().width = mImageView.getHeight() * resource.getIntrinsicWidth()/resource.getIntrinsicHeight();
-                        mImageView.setImageDrawable(resource);
+                        // scale the width to keep the image's aspect ratio at the view's height,
+                        // once the page is laid out (an image from the cache can come first)
+                        mImageView.post(() -> {
+                            mImageView.getLayoutParams().width = mImageView.getHeight() * resource.getIntrinsicWidth()/resource.getIntrinsicHeight();
+                            mImageView.setImageDrawable(resource);
+                        });
                     }
                 });
     }
