@@ -148,7 +148,7 @@ public class PetZhenChongDetailActivity extends BaseActivity implements IZhenCho
             }
         }else{
             if(zhenChongDetailEntityList != null && zhenChongDetailEntityList.size() >= 4){
-                petZhenChongDetailAdapter.setNewData(zhenChongDetailEntityList.subList(3,4));
+                petZhenChongDetailAdapter.setNewData(zhenChongDetailEntityList.subList(3,zhenChongDetailEntityList.size()));
             }else{
                 petZhenChongDetailAdapter.setNewData(zhenChongDetailEntityList);
             }
