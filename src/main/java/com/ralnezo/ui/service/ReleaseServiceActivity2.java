@@ -679,7 +679,7 @@ public class ReleaseServiceActivity2 extends BaseActivity implements IReleaseVie
                 params.put("starttime", DateUtil.strTimeToTime(startTime));
                 params.put("endtime", DateUtil.strTimeToTime(endTime));
             }
-            params.put("isNoReturn", "y");
+            params.put("isNoReturn", checkbox.isChecked() ? "n" : "y");
 
             if (mReleasePresenter == null)
                 mReleasePresenter = new ReleasePresenter(this, this);
