@@ -225,12 +225,10 @@ public class ReleaseTalkActivity extends BaseActivity implements IUploadFileView
                                 // sends the whole selection down the video path.
                                 String path = result.get(0).getRealPath();
                                 if (path.contains(".mp4")) {
+                                    // The grid, its one-item limit and the video mode change
+                                    // only after trimming succeeds, so a cancelled trim keeps the
+                                    // images.
                                     videoResult = result;
-                                    isVideo = true;
-                                    // A video limits the grid to one item; the adapter is filled
-                                    // only after trimming succeeds.
-                                    mAdAdapter.setSelectMax(1);
-                                    mAdAdapter.setShowFirst(false);
                                     Intent intent = new Intent(ReleaseTalkActivity.this, VideoTrimmerActivity.class);
                                     intent.putExtra("videoPath", result.get(0).getRealPath());
                                     startActivityForResult(intent, VIDEO_CUT_PATH);
@@ -462,8 +460,11 @@ public class ReleaseTalkActivity extends BaseActivity implements IUploadFileView
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == VIDEO_CUT_PATH && resultCode == RESULT_OK) {
-            // Puts the held picker result into the grid, then points its first item at the trimmed
-            // file and that file's duration.
+            // Puts the held picker result into the grid, limited to that one video, then points
+            // its first item at the trimmed file and that file's duration.
+            isVideo = true;
+            mAdAdapter.setSelectMax(1);
+            mAdAdapter.setShowFirst(false);
             mAdAdapter.setNewData(videoResult);
             String path = data.getStringExtra("filePath");
             MediaExtraInfo mediaExtraInfo = MediaUtils.getAudioSize(this, path);
