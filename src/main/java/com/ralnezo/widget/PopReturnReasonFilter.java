@@ -62,6 +62,13 @@ public class PopReturnReasonFilter extends BasePopupWindow {
         filterAdapter = new ReturnReasonAdapter2(new ArrayList<>());
         rvFilter.setLayoutManager(new LinearLayoutManager(mContext));
         rvFilter.setAdapter(filterAdapter);
+        // A tapped reason is reported with its id, unless the caller sets its own item listener
+        // on getFilterAdapter.
+        filterAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (onItemSelected != null) {
+                onItemSelected.onItemSelected(filterAdapter.getItem(position).getReason(), filterAdapter.getItem(position).getId());
+            }
+        });
 
         // The close icon only dismisses and reports nothing.
         findViewById(R.id.img_close).setOnClickListener(v -> {
