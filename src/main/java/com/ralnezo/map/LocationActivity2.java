@@ -210,9 +210,9 @@ public class LocationActivity2 extends BaseActivity {
 
                             @Override
                             public void onDenied(List<String> permissions, boolean never) {
-                                // never means the user blocked further prompts. The settings page
-                                // is opened and this screen is closed, since it cannot search
-                                // without a location.
+                                // never means the user blocked further prompts, and the settings
+                                // page is opened. Either way this screen is closed, since it cannot
+                                // search without a location.
                                 if (never) {
                                     ToastUtils.showToast(LocationActivity2.this, "被永久拒绝授权，请手动授予定位权限");
                                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
@@ -220,6 +220,7 @@ public class LocationActivity2 extends BaseActivity {
                                     finish();
                                 } else {
                                     ToastUtils.showToast(LocationActivity2.this, "获取定位权限失败");
+                                    finish();
                                 }
                             }
                         });
