@@ -38,6 +38,7 @@ public class PetAdoptTJSelectAdapter extends BaseQuickAdapter<PetAdoptTJEntity, 
         LinearLayout ll_item = helper.getView(R.id.ll_item);
 
         tv_name.setText(item.getName());
+        cb.setChecked(map.containsKey(item.getId()));
         // Tapping anywhere on the row is forwarded to the checkbox, so both paths toggle the same
         // way.
         ll_item.setOnClickListener(new View.OnClickListener() {
