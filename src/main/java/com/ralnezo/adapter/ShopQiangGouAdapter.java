@@ -46,7 +46,7 @@ public class ShopQiangGouAdapter extends BaseQuickAdapter<ActiveEntity.ItemsBean
         tvName.setText(item.getItemTitle());
         // A count of 5 displays as "仅剩5件".
         tvShengYu.setText("仅剩" + item.getNum() + "件");
-        tvPrice.setText("¥" + item.getPrice());
+        tvPrice.setText("¥" + item.getNewPrice());
 
         // The struck-through price is hidden when MyUtil rejects the price or it is exactly "0".
         if (!MyUtil.checkIsNotNull(item.getPrice()) || item.getPrice().equals("0")) {

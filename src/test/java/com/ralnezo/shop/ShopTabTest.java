@@ -4,8 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.MainActivity;
 import com.ralnezo.ui.active.SkillActivity;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -77,6 +81,35 @@ public class ShopTabTest {
         host.back();
         Shop.tap(host, shopService.findViewById(Shop.id("rel_car")));
         assertTrue(host.current() instanceof ShoppingCarActivity);
+    }
+
+    @Test
+    public void aLimitedRushAloneShowsItsNewPriceAndTheOldStruckThrough() {
+        AppHost.login("13800000001", "123456");
+        // Only a 限量疯抢 activity runs (no flash sale or seckill), with the chicken jerky at 8 折.
+        for (JsonObject a : new ArrayList<>(Shop.store().all("activities"))) {
+            Shop.store().remove("activities", a);
+        }
+        Shop.store().add("activities", JsonParser.parseString(
+                "{\"id\":33,\"title\":\"限量疯抢\",\"type\":\"4\",\"timeType\":\"0\",\"endsInHours\":72}").getAsJsonObject());
+        Shop.store().add("activityItems", JsonParser.parseString("{\"activityId\":33,\"itemType\":\"0\",\"itemId\":\"3003\","
+                + "\"itemTitle\":\"麦富迪鸡肉干 100g\",\"discount\":\"0.8\",\"stock\":\"20\",\"userId\":\"1002\"}").getAsJsonObject());
+        try {
+            AppHost host = new AppHost();
+            host.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            host.tap("id_tab_around");
+            ViewPager tabs = (ViewPager) host.find("main_viewpager");
+            View shop = page((ViewPager) page(tabs, 2).findViewById(Shop.id("view_page")), 0);
+            assertTrue(Shop.shown(shop.findViewById(Shop.id("ll_qiang_gou"))));
+            RecyclerView rush = Shop.list(shop, "rv_qiang_gou");
+            assertEquals(Arrays.asList("麦富迪鸡肉干 100g"), Shop.rowTexts(rush, "tv_name"));
+            // 19.90 at 8 折.
+            assertEquals(Arrays.asList("¥15.92"), Shop.rowTexts(rush, "tv_price"));
+            assertEquals(Arrays.asList("¥19.90"), Shop.rowTexts(rush, "tv_old_price"));
+        } finally {
+            Shop.restore("activities");
+            Shop.restore("activityItems");
+        }
     }
 
     private static View page(ViewPager pager, int index) {
