@@ -149,10 +149,11 @@ public class PopAppointmentTime extends BasePopupWindow {
             dismiss();
         });
         findViewById(R.id.tv_confirm).setOnClickListener(view -> {
-            // Confirm needs both lists to be non-empty. The year comes from DateUtil.getYear, not
-            // from the chosen date, and the popup is dismissed whether or not the callback runs.
+            // Confirm needs both lists to be non-empty. The year is DateUtil.getYear, plus one when
+            // the chosen "MM/dd" date's month is before this month (a January date offered in late
+            // December), and the popup is dismissed whether or not the callback runs.
             if (null != onDateSelected && dateList.size() > 0 && timeList.size() > 0) {
-                onDateSelected.onDateSelected(DateUtil.getYear(), dateList.get(datePosition), timeList.get(timePos));
+                onDateSelected.onDateSelected(DateUtil.getYear() + (Integer.parseInt(dateList.get(datePosition).substring(0, 2)) < DateUtil.getMonth() ? 1 : 0), dateList.get(datePosition), timeList.get(timePos));
             }
             dismiss();
         });
