@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -155,6 +156,52 @@ public class MyReleasesTest extends SignedInMerchant {
         host.tap("tv_to_pay");
         assertEquals("您取消了支付", ShadowToast.getTextOfLatestToast());
         assertEquals("0", Merchant.field(order, "status"));
+    }
+
+    @Test
+    public void daysPickedThenPickerClosedWithoutChoosingStillSendsTheDays() {
+        String id = pet("TA9 重开日历的柯基", null);
+        releases("3", 2);
+        RecyclerView rows = Merchant.tabList(host, "rv_order");
+        Merchant.tapInRow(host, rows, Merchant.rowOf(rows, "tv_title", "TA9 重开日历的柯基"), "tv_tuiguang");
+        Activity paid = host.current();
+        assertTrue(paid instanceof PaidExtensionActivity);
+        host.tap("ll_city");
+        Activity picker = host.current();
+        picker.setResult(Activity.RESULT_OK, new Intent().putExtra("code", "330100").putExtra("city", "杭州市"));
+        picker.finish();
+        host.settle();
+        if (host.current() != paid) host.back();
+        if (!"杭州".equals(Merchant.text(host, "tv_city"))) Merchant.deliver(host, paid, picker);
+
+        // Days 10 to 12 of next month, then the calendar opened again and closed without a choice.
+        host.tap("ll_day");
+        ViewGroup calendar = (ViewGroup) host.find("calendarView");
+        ((ViewGroup) calendar.getChildAt(0)).getChildAt(2).performClick();
+        for (String d : new String[]{"10", "11", "12"}) dayCell(calendar, d).performClick();
+        host.tap("tv_sure");
+        host.tap("ll_day");
+        host.tap("img_close");
+        assertEquals("3", Merchant.text(host, "tv_day"));
+
+        // The order carries the three days kept (midnight timestamps, comma-joined) and their price.
+        host.tap("tv_paid");
+        List<JsonObject> all = Merchant.store().all("orders");
+        JsonObject order = all.get(all.size() - 1);
+        assertEquals(id, Merchant.field(order, "relateId"));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, 1);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        StringBuilder days = new StringBuilder();
+        for (int d = 10; d <= 12; d++) {
+            day.set(Calendar.DAY_OF_MONTH, d);
+            days.append(days.length() > 0 ? "," : "").append(day.getTimeInMillis());
+        }
+        assertEquals(days.toString(), Merchant.field(order, "showDate"));
+        assertEquals("30.00", Merchant.field(order, "price"));
     }
 
     private static String textsOf(View v) {

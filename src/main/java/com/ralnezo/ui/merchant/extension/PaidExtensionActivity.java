@@ -224,13 +224,13 @@ public class PaidExtensionActivity extends BaseActivity implements ExtensionView
                 break;
             case R.id.ll_day:
                 //选择天
-                showDate = "";
                 // The height is integer-divided before the multiply. For a 1920 px screen, 1920 /
                 // 4 = 480, and 480 * 2.6 = 1248 px, about 65% of the screen.
                 PopCalendarExtensionView popCalendarView = new PopCalendarExtensionView(this, ScreenUtils.getScreenWidth(this), (int) (ScreenUtils.getScreenHeight(this) / 4 * 2.6), false);
                 popCalendarView.setOnItemClickedListener(new PopCalendarExtensionView.OnItemClickedListener() {
                     @Override
                     public void onItemClicked(List<String> list) {
+                        showDate = "";
                         // The calendar list replaces the previous selection, and its size is the
                         // day count that the price is multiplied by.
                         mSelectDataList = list;
