@@ -475,22 +475,23 @@ public class MerchantAuthActivity2 extends BaseActivity implements IUserView, IU
             case R.id.ll_select_time:
                 PopTime popTime = new PopTime(this);
                 popTime.setTitle("开始营业时间");
-                // The end-time picker opens only after a start time is picked. beginTime is
-                // updated before it appears.
+                // The end-time picker opens only after a start time is picked. The start is held
+                // locally and kept in beginTime only once a valid end is picked.
                 popTime.setOnTimeSelected(new PopTime.OnTimeSelected() {
                     @Override
                     public void onTimeSelected(String h, String m) {
-                        beginTime = h+":"+m;
+                        final String start = h+":"+m;
                         PopTime popTime = new PopTime(MerchantAuthActivity2.this);
                         popTime.setTitle("结束营业时间");
                         popTime.setOnTimeSelected(new PopTime.OnTimeSelected() {
                             @Override
                             public void onTimeSelected(String h2, String m2) {
-                                endTime = h2+":"+m2;
-                                // The label changes only when compareTwoTime accepts the start and
-                                // end pair. Otherwise a toast is shown and the label keeps its old
-                                // text.
-                                if(DateUtil.compareTwoTime(beginTime, h2+":"+m2)){
+                                // beginTime, endTime and the label change only when compareTwoTime
+                                // accepts the start and end pair. Otherwise a toast is shown and
+                                // all three keep their old values.
+                                if(DateUtil.compareTwoTime(start, h2+":"+m2)){
+                                    beginTime = start;
+                                    endTime = h2+":"+m2;
                                     tvTime.setText(beginTime+"-"+h2+":"+m2);
                                 }else{
                                     ToastUtils.showToast(MerchantAuthActivity2.this,"关闭时间必须大于开始时间");
