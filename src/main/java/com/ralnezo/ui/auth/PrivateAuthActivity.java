@@ -395,6 +395,7 @@ public class PrivateAuthActivity extends BaseActivity implements IUserView, IUpl
                 intentToCommit.putExtra("backPhoto", imgIdCardBackPath);
                 intentToCommit.putExtra("code", smsCode);
                 intentToCommit.putExtra("frontPhoto", imgIdCardFrontPath);
+                intentToCommit.putExtra("handPhoto", imgShouIdCardPath);
                 intentToCommit.putExtra("latitude", lat);
                 intentToCommit.putExtra("longitude", lng);
                 intentToCommit.putExtra("phone", phone);

@@ -347,6 +347,7 @@ public class PrivateAuthActivity2 extends BaseActivity implements IUserView, IUp
                 intent2.putExtra("address", address);
                 intent2.putExtra("backPhoto", imgIdCardBackPath);
                 intent2.putExtra("frontPhoto", imgIdCardFrontPath);
+                intent2.putExtra("handPhoto", imgShouIdCardPath);
                 intent2.putExtra("headPhoto", headPhoto);
                 intent2.putExtra("ssPhoto", imgPrivateAuthPath);
                 intent2.putExtra("code", code);

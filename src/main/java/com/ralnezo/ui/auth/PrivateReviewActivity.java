@@ -108,6 +108,7 @@ public class PrivateReviewActivity extends BaseActivity implements IAuthView, IU
         backPhoto = getIntent().getStringExtra("backPhoto");
         code = getIntent().getStringExtra("code");
         frontPhoto = getIntent().getStringExtra("frontPhoto");
+        handPhoto = getIntent().getStringExtra("handPhoto");
         headPhoto = getIntent().getStringExtra("headPhoto");
         latitude = getIntent().getStringExtra("latitude");
         longitude = getIntent().getStringExtra("longitude");
@@ -174,11 +175,12 @@ public class PrivateReviewActivity extends BaseActivity implements IAuthView, IU
         postMap.put("backPhoto", backPhoto);
         postMap.put("code", code);
         postMap.put("frontPhoto", frontPhoto);
+        postMap.put("handPhoto", handPhoto);
         postMap.put("headPhoto", headPhoto);
         postMap.put("latitude", latitude);
         postMap.put("longitude", longitude);
         postMap.put("phone", phone);
-        // ssPhoto is the only optional field; it is omitted entirely when empty.
+        // ssPhoto and handPhoto are optional; ssPhoto is omitted entirely when empty.
         if (MyUtil.checkIsNotNull(ssPhoto)) {
             postMap.put("ssPhoto", ssPhoto);
         }
