@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
@@ -30,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -147,6 +152,40 @@ public class CertificationTest {
     }
 
     @Test
+    public void aClosingTimeBeforeTheOpeningKeepsTheDefaultHours() {
+        String phone = Steps.newUser();
+        AppHost.login(phone, "123456");
+        AppHost host = new AppHost();
+        MerchantAuthActivity2 form = host.open(MerchantAuthActivity2.class, new Intent());
+
+        // Opening 12:00, closing 09:00: refused.
+        host.tap("ll_select_time");
+        pickTime(host, 3);
+        pickTime(host, 0);
+        assertEquals("关闭时间必须大于开始时间", Steps.toast());
+        assertEquals("", Steps.text(host, "tv_time"));
+
+        form.uploadComplete(1, "qy/logo.png");
+        host.type("et_shop_name", "旺财宠物店");
+        tapChip(host, "rv_store_type", 0);
+        shadowOf(form).callOnActivityResult(SELECT_ADDRESS, Activity.RESULT_OK, place());
+        host.type("et_phone", phone);
+        host.tap("tv_get_code");
+        host.type("et_sms_code", ApiServer.lastSmsCode(phone));
+        form.uploadComplete(2, "qy/licence.png");
+        form.uploadComplete(3, "qy/front.png");
+        form.uploadComplete(4, "qy/back.png");
+        ((CheckBox) host.find("rb")).setChecked(true);
+        host.tap("tv_commit");
+
+        assertTrue(host.current() instanceof CommitSuccessActivity);
+        JsonObject application = last("companyAuths");
+        SimpleDateFormat hours = new SimpleDateFormat("HH:mm");
+        assertEquals("09:00-18:00", hours.format(new Date(application.get("merchantStartTime").getAsLong()))
+                + "-" + hours.format(new Date(application.get("merchantEndTime").getAsLong())));
+    }
+
+    @Test
     public void privateBreederCertificationSignsTheStatementAndSubmits() {
         // the statement is written to shared storage: the app holds the all-files grant
         Application app = RuntimeEnvironment.getApplication();
@@ -167,6 +206,11 @@ public class CertificationTest {
         host.type("et_sms_code", ApiServer.lastSmsCode(phone));
         form.uploadComplete(1, "qy/front.png");
         form.uploadComplete(2, "qy/back.png");
+        // the hand-held photo comes from the gallery and is uploaded
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        host.tap("img_shou_id_card");
+        host.pickFiles(form, AppHost.image("hand.png"));
+        String handKey = last("uploads").get("key").getAsString();
         ((CheckBox) host.find("rb")).setChecked(true);
         host.tap("tv_commit");
 
@@ -186,6 +230,7 @@ public class CertificationTest {
         assertEquals(Activity.RESULT_OK, shadowOf(review).getResultCode());
         JsonObject application = last("privateAuths");
         assertEquals(phone, application.get("phone").getAsString());
+        assertTrue(application.toString(), application.has("handPhoto") && application.get("handPhoto").getAsString().endsWith(handKey));
         assertTrue(application.get("signingPhoto").getAsString().startsWith(com.ralnezo.base.BaseInterface.QINIU_TOKEN_BASE + "sign/"));
         assertEquals(0, Steps.userRecord(phone).get("userAuthentPlusStatus").getAsInt());
     }
@@ -209,6 +254,26 @@ public class CertificationTest {
         }
         host.pickFiles(form, picture);
         assertSame(form, host.current());
+    }
+
+    /** Confirms the showing PopTime, first dragging its hour wheel down by {@code hours} (an item is 40 dp high). */
+    private static void pickTime(AppHost host, int hours) {
+        View wheel = host.find("wv1");
+        if (hours > 0) {
+            long t = SystemClock.uptimeMillis();
+            float y = 400;
+            float to = y - hours * 40 * wheel.getResources().getDisplayMetrics().density;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 40, to, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_MOVE, 40, to, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, 40, to, 0));
+            // the wheel settles as it is drawn: let its scroller run to the end
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                wheel.computeScroll();
+            }
+        }
+        host.tap("tv_confirm");
     }
 
     /** Opens the signature pad of a box, draws a stroke and saves it. */
