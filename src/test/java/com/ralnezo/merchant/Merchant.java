@@ -22,7 +22,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The merchant's records as the API stand-in keeps them, and what a9's screens show. */
-final class Merchant {
+public final class Merchant {
     static final String PHONE = "13800000002";
     static final String UID = "1002";
 
@@ -187,7 +187,7 @@ final class Merchant {
     }
 
     /** Drags a wheel (widget.WheelView) by {@code items} rows, slowly, so it stops there. */
-    static void dragWheel(View wheel, int items, int itemHeightPx) {
+    public static void dragWheel(View wheel, int items, int itemHeightPx) {
         long t = SystemClock.uptimeMillis();
         float y = 400;
         float to = y - items * itemHeightPx;

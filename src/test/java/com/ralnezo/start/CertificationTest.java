@@ -5,13 +5,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 import com.ralnezo.apiserver.ApiServer;
+import com.ralnezo.merchant.Merchant;
 import com.ralnezo.testsupport.AppHost;
 import com.ralnezo.ui.auth.CommitSuccessActivity;
 import com.ralnezo.ui.auth.MerchantAuthActivity2;
@@ -260,18 +259,7 @@ public class CertificationTest {
     private static void pickTime(AppHost host, int hours) {
         View wheel = host.find("wv1");
         if (hours > 0) {
-            long t = SystemClock.uptimeMillis();
-            float y = 400;
-            float to = y - hours * 40 * wheel.getResources().getDisplayMetrics().density;
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 40, y, 0));
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 40, to, 0));
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_MOVE, 40, to, 0));
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, 40, to, 0));
-            // the wheel settles as it is drawn: let its scroller run to the end
-            for (int i = 0; i < 40; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                wheel.computeScroll();
-            }
+            Merchant.dragWheel(wheel, hours, (int) (40 * wheel.getResources().getDisplayMetrics().density));
         }
         host.tap("tv_confirm");
     }
