@@ -88,6 +88,12 @@ public class CertificationTest {
 
         host.tap("tv_commit");
         assertEquals("请上传商家logo", Steps.toast());
+        // Opening 12:00, closing 09:00: refused, and the default hours stay.
+        host.tap("ll_select_time");
+        pickTime(host, 3);
+        pickTime(host, 0);
+        assertEquals("关闭时间必须大于开始时间", Steps.toast());
+        assertEquals("", Steps.text(host, "tv_time"));
 
         form.uploadComplete(1, "qy/logo.png");
         host.type("et_shop_name", "旺财宠物店");
@@ -114,6 +120,9 @@ public class CertificationTest {
         assertTrue(application.get("headPhoto").getAsString().endsWith("qy/logo.png"));
         assertTrue(application.get("frontPhoto").getAsString().contains("qy/"));
         assertTrue(application.get("backPhoto").getAsString().contains("qy/"));
+        SimpleDateFormat hours = new SimpleDateFormat("HH:mm");
+        assertEquals("09:00-18:00", hours.format(new Date(application.get("merchantStartTime").getAsLong()))
+                + "-" + hours.format(new Date(application.get("merchantEndTime").getAsLong())));
         assertEquals(0, Steps.userRecord(phone).get("companyAuthentStatus").getAsInt());
 
         host.tap("tv_finish");
@@ -148,40 +157,6 @@ public class CertificationTest {
         assertEquals("验证码错误", Steps.toast());
         assertFalse(form.isFinishing());
         assertEquals(-1, Steps.userRecord(phone).get("companyAuthentStatus").getAsInt());
-    }
-
-    @Test
-    public void aClosingTimeBeforeTheOpeningKeepsTheDefaultHours() {
-        String phone = Steps.newUser();
-        AppHost.login(phone, "123456");
-        AppHost host = new AppHost();
-        MerchantAuthActivity2 form = host.open(MerchantAuthActivity2.class, new Intent());
-
-        // Opening 12:00, closing 09:00: refused.
-        host.tap("ll_select_time");
-        pickTime(host, 3);
-        pickTime(host, 0);
-        assertEquals("关闭时间必须大于开始时间", Steps.toast());
-        assertEquals("", Steps.text(host, "tv_time"));
-
-        form.uploadComplete(1, "qy/logo.png");
-        host.type("et_shop_name", "旺财宠物店");
-        tapChip(host, "rv_store_type", 0);
-        shadowOf(form).callOnActivityResult(SELECT_ADDRESS, Activity.RESULT_OK, place());
-        host.type("et_phone", phone);
-        host.tap("tv_get_code");
-        host.type("et_sms_code", ApiServer.lastSmsCode(phone));
-        form.uploadComplete(2, "qy/licence.png");
-        form.uploadComplete(3, "qy/front.png");
-        form.uploadComplete(4, "qy/back.png");
-        ((CheckBox) host.find("rb")).setChecked(true);
-        host.tap("tv_commit");
-
-        assertTrue(host.current() instanceof CommitSuccessActivity);
-        JsonObject application = last("companyAuths");
-        SimpleDateFormat hours = new SimpleDateFormat("HH:mm");
-        assertEquals("09:00-18:00", hours.format(new Date(application.get("merchantStartTime").getAsLong()))
-                + "-" + hours.format(new Date(application.get("merchantEndTime").getAsLong())));
     }
 
     @Test
